@@ -1,0 +1,53 @@
+package app.screen.listeners;
+
+import storage.CoinStore;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syterel.spintoearn.Screen.SpinScreenAct;
+
+import rubikstudio.library.LuckyWheelView;
+
+import util.AppHelper;
+
+public class SpinResultListener implements LuckyWheelView.a_2 {
+
+    public final SpinScreenAct screen;
+
+    public SpinResultListener(SpinScreenAct screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Receives the index the wheel landed on, which must be valid in screen.prizes.
+     */
+    @Override
+    public void a(int whichPrize) {
+            int coins = Integer.valueOf(CoinStore.getCoins());
+            int val = Integer.valueOf(screen.prizes.get(whichPrize).coins).intValue() + coins;
+            // The count is re-read, decremented and saved under SpinCount with a synchronous
+            // commit().
+            screen.spinsLeft = CoinStore.getSpins();
+            screen.spinsLeft--;
+            // Clearing the state marks the spin as finished.
+            screen.spinState = "";
+            int updatedSpinCount = screen.spinsLeft;
+            CoinStore.getPreferences().edit().putInt("SpinCount", updatedSpinCount).commit();
+            screen.spinLeftText.setText(AppHelper.newBuilder("Spin Left : ").append(screen.spinsLeft).toString());
+            screen.balanceText.setText("" + val);
+            CoinStore.addCoins(val);
+
+            Dialog dialog = new Dialog(screen, android.R.style.Theme_Translucent);
+            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(al.spintoearn.R.layout.emplayed_successful_spin);
+            // Not cancelable, so the close control is the only exit and re-enables spinning.
+            dialog.setCancelable(false);
+            ((TextView) dialog.findViewById(al.spintoearn.R.id.txtCoinsBalance)).setText(AppHelper.newBuilder("Coins : ").append(CoinStore.getCoins()).toString());
+            ((TextView) dialog.findViewById(al.spintoearn.R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(screen.prizes.get(whichPrize).coins).append(" coins.").toString());
+            ((ImageView) dialog.findViewById(al.spintoearn.R.id.btnClose)).setOnClickListener(new DialogDismissListener(this, dialog));
+            dialog.show();
+    }
+}

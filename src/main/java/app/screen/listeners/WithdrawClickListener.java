@@ -1,0 +1,61 @@
+package app.screen.listeners;
+
+import storage.CoinStore;
+
+import alert.AlertDialogBuilder;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.syterel.spintoearn.Screen.WithDrawScreenAct;
+
+/**
+ * Handles the withdraw button. The field checks run in order, and the first failing one shows its
+ * toast.
+ */
+public class WithdrawClickListener implements View.OnClickListener {
+    public final WithDrawScreenAct activity;
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View view) {
+        String name = this.activity.nameField.getText().toString();
+        String mob = this.activity.numberField.getText().toString();
+        // Re-read the stored balance so the check below uses the current value, not the one from
+        // screen creation.
+        this.activity.coinBalance = CoinStore.getCoinBalance();
+        if (mob.equals("")) {
+            Toast.makeText(this.activity, "Please enter valid name", 0).show();
+        } else if (name.equals("") || name.length() < 10 || name.length() > 10) {
+            Toast.makeText(this.activity, "Please enter valid mobile number", 0).show();
+        } else if (this.activity.requiredCoins <= this.activity.coinBalance.intValue()) {
+            CoinStore.spendCoins(this.activity.coinBalance.intValue() - this.activity.requiredCoins);
+            this.activity.numberField.setText("");
+            this.activity.nameField.setText("");
+            AlertDialogBuilder.ResultAlertBuilder resultBox = new AlertDialogBuilder.ResultAlertBuilder(this.activity);
+            resultBox.params.mTitle = "Success!";
+            resultBox.params.mMessage = "We will pay your amount in 72 working hours.Please continue using this app.";
+            resultBox.params.mPositiveButtonText = "OK";
+            resultBox.params.mPositiveButtonListener = null;
+            Dialog dialog = resultBox.create();
+            // Both result dialogs can only be closed through their OK button.
+            dialog.setCancelable(false);
+            dialog.show();
+        } else {
+            AlertDialogBuilder.ResultAlertBuilder resultBox = new AlertDialogBuilder.ResultAlertBuilder(this.activity);
+            resultBox.params.mTitle = "Alert!";
+            // For example, with requiredCoins 1000 this reads "Please Complete 1000 Coins."
+            resultBox.params.mMessage = "Please Complete " + this.activity.requiredCoins + " Coins.";
+            resultBox.params.mPositiveButtonText = "OK";
+            resultBox.params.mPositiveButtonListener = null;
+            Dialog dialog = resultBox.create();
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+    }
+    public WithdrawClickListener(WithDrawScreenAct activity) {
+        this.activity=activity;
+    }
+}

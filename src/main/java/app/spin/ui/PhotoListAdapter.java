@@ -1,0 +1,88 @@
+package app.spin.ui;
+
+import Y.e_2;
+import Y.i_2;
+
+import android.app.Activity;
+import android.media.MediaMetadataRetriever;
+import android.util.DisplayMetrics;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syterel.spintoearn.R;
+
+import java.util.ArrayList;
+
+/**
+ * Backed by three parallel lists. The paths list sets the row count, so captions and imageUrls
+ * need an entry at every index below it.
+ */
+public class PhotoListAdapter extends BaseAdapter {
+    public Activity activity;
+    public ArrayList<String> captions = new ArrayList<String>();
+    public ArrayList<String> imageUrls = new ArrayList<String>();
+    public ArrayList<String> paths = new ArrayList<String>();
+
+    public PhotoListAdapter(Activity activity2, ArrayList<String> paths2, ArrayList<String> imageUrls2, ArrayList<String> captions2) {
+        new MediaMetadataRetriever();
+        this.activity = activity2;
+        this.paths = paths2;
+        this.captions = captions2;
+        this.imageUrls = imageUrls2;
+        LayoutInflater mInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        SparseBooleanArray checked = new SparseBooleanArray(this.paths.size());
+    }
+
+    public int getCount() {
+        return this.paths.size();
+    }
+
+    public Object getItem(int i) {
+        return Integer.valueOf(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View row, ViewGroup parent) {
+        PhotoHolder holder;
+        DisplayMetrics dm = this.activity.getResources().getDisplayMetrics();
+        int width = dm.widthPixels;
+        int height = dm.heightPixels;
+        // A recycled row already carries its PhotoHolder in its tag, so view lookups run only when
+        // a row is first inflated.
+        if (row == null) {
+            row = LayoutInflater.from(this.activity).inflate(R.layout.row_gridviewitem, parent, false);
+            holder = new PhotoHolder();
+            holder.icon = (ImageView) row.findViewById(R.id.postImage);
+            holder.title = (TextView) row.findViewById(R.id.title);
+            // A marquee-ellipsized TextView scrolls only while it is selected.
+            holder.title.setSelected(true);
+            row.setTag(holder);
+        } else {
+            holder = (PhotoHolder) row.getTag();
+        }
+        // Caption and image are set on every call because a recycled row still shows the previous
+        // item's content.
+        holder.title.setText(this.captions.get(i));
+        e_2 request = i_2.a(this.activity).a(this.imageUrls.get(i));
+        request.j = R.drawable.ic_filter_vintage_white_24dp;
+        request.a(holder.icon);
+        System.gc();
+        return row;
+    }
+
+    static class PhotoHolder {
+        public ImageView icon;
+        public TextView title;
+
+        public PhotoHolder() {
+        }
+    }
+}

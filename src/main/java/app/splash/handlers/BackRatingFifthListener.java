@@ -1,0 +1,54 @@
+package app.splash.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import util.AppHelper;
+
+import com.syterel.spintoearn.Splash.BackActivity;
+
+/**
+ * Fifth rating choice: redraws the stars, then opens this app's store page.
+ */
+public class BackRatingFifthListener implements View.OnClickListener {
+    public final BackActivity activity;
+    public final ImageView starOne, starTwo, starThree, starFour, starFive;
+
+    public BackRatingFifthListener(BackActivity activity,
+                                   ImageView starOne, ImageView starTwo,
+                                   ImageView starThree, ImageView starFour,
+                                   ImageView starFive) {
+        this.activity = activity;
+        this.starOne = starOne;
+        this.starTwo = starTwo;
+        this.starThree = starThree;
+        this.starFour = starFour;
+        this.starFive = starFive;
+    }
+
+    /**
+     * The stars change before startActivity, so the row already shows the choice on return.
+     */
+    @Override
+    public void onClick(View v) {
+        AppHelper.setDrawable(activity, 2131165381, starOne);
+        AppHelper.setDrawable(activity, 2131165380, starTwo);
+        AppHelper.setDrawable(activity, 2131165382, starThree);
+        AppHelper.setDrawable(activity, 2131165386, starFour);
+        starFive.setImageDrawable(activity.getResources().getDrawable(2131165384));
+
+        // The package name comes from the running app, not from a fixed string.
+        Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+        try {
+            activity.startActivity(playStoreIntent);
+        } catch (ActivityNotFoundException anfe) {
+            Toast.makeText(activity, "You don't have Google Play installed",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

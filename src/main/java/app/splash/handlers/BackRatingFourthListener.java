@@ -1,0 +1,56 @@
+package app.splash.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import util.AppHelper;
+
+import com.syterel.spintoearn.Splash.BackActivity;
+
+/**
+ * Fourth rating choice: redraws the stars, then opens this app's store page.
+ */
+public class BackRatingFourthListener implements View.OnClickListener {
+    public final BackActivity activity;
+    public final ImageView starOne, starTwo, starThree, starFour, starFive;
+
+    public BackRatingFourthListener(BackActivity activity,
+                                    ImageView starOne, ImageView starTwo,
+                                    ImageView starThree, ImageView starFour,
+                                    ImageView starFive) {
+        this.activity = activity;
+        this.starOne = starOne;
+        this.starTwo = starTwo;
+        this.starThree = starThree;
+        this.starFour = starFour;
+        this.starFive = starFive;
+    }
+
+    /**
+     * The stars are updated before the store is launched, so the row already shows the choice when
+     * the user comes back.
+     */
+    @Override
+    public void onClick(View v) {
+        AppHelper.setDrawable(activity, 2131165383, starOne);
+        AppHelper.setDrawable(activity, 2131165380, starTwo);
+        AppHelper.setDrawable(activity, 2131165382, starThree);
+        AppHelper.setDrawable(activity, 2131165384, starFour);
+        starFive.setImageDrawable(activity.getResources().getDrawable(2131165388));
+
+        // The URI is built from this app's own package name, so it always points at the installed
+        // app's store listing.
+        Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent playStoreIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+        try {
+            activity.startActivity(playStoreIntent);
+        } catch (ActivityNotFoundException anfe) {
+            Toast.makeText(activity, "You don't have Google Play installed",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

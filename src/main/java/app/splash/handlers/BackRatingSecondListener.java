@@ -1,0 +1,41 @@
+package app.splash.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import util.AppHelper;
+
+import com.syterel.spintoearn.Splash.BackActivity;
+
+/**
+ * Star display for the second rating choice.
+ */
+public class BackRatingSecondListener implements View.OnClickListener {
+    public final BackActivity activity;
+    public final ImageView starOne, starTwo, starThree, starFour, starFive;
+
+    public BackRatingSecondListener(BackActivity activity,
+                                    ImageView starOne, ImageView starTwo,
+                                    ImageView starThree, ImageView starFour,
+                                    ImageView starFive) {
+        this.activity = activity;
+        this.starOne = starOne;
+        this.starTwo = starTwo;
+        this.starThree = starThree;
+        this.starFour = starFour;
+        this.starFive = starFive;
+    }
+
+    /**
+     * All five stars are set each time, so the result does not depend on which choice was tapped
+     * before. Only the first two drawables differ from the first choice.
+     */
+    @Override
+    public void onClick(View v) {
+        AppHelper.setDrawable(activity, 2131165387, starOne);
+        AppHelper.setDrawable(activity, 2131165380, starTwo);
+        AppHelper.setDrawable(activity, 2131165384, starThree);
+        AppHelper.setDrawable(activity, 2131165386, starFour);
+        AppHelper.setDrawable(activity, 2131165388, starFive);
+    }
+}

@@ -1,0 +1,34 @@
+package app.splash.handlers;
+
+import com.syterel.spintoearn.Splash.StartActivity;
+
+import api.ApiClient;
+
+/**
+ * Stores the start-screen response and triggers the time check.
+ */
+public class StartResponseHandler implements ApiClient.ResponseListener {
+    public final StartRequestTask parent;
+
+    public StartResponseHandler(StartRequestTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(int statusCode, String responseBody) {
+        System.out.println("Response-" + responseBody);
+        System.out.println("Code-" + statusCode);
+        // The body is saved raw under "splash1_json". Unlike the exit handler, no fetch-attempted
+        // flag is set.
+        parent.activity.appPrefs.putString("splash1_json", responseBody);
+        parent.activity.saveSplashTime();
+        StartActivity.triggerTimeCheck(parent.activity);
+    }
+
+    /**
+     * On failure, the stored JSON and saved time stay unchanged.
+     */
+    @Override
+    public void onFailure(int statusCode, String errorMessage) {
+    }
+}

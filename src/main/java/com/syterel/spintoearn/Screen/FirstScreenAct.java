@@ -1,0 +1,81 @@
+package com.syterel.spintoearn.Screen;
+
+import app.screen.listeners.FirstRulesClickListener;
+import app.screen.listeners.FirstSpinClickListener;
+import app.screen.listeners.FirstScratchClickListener;
+import app.screen.listeners.FirstRedeemClickListener;
+import app.screen.listeners.FirstHideAdRunnable;
+import app.screen.listeners.FirstAdListener;
+
+import store.CoinStore;
+
+import app.spin.prefs.DailyResetManager;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.InterstitialAd;
+import com.syterel.spintoearn.R;
+
+import f.m_2;
+
+/**
+ * Main menu. It links to the rules, spin, scratch and redeem screens and shows the coin balance.
+ */
+public class FirstScreenAct extends m_2 {
+    public TextView balanceText;
+    public ImageView menuButton;
+    public ImageView shareButton;
+    public ImageView rateButton;
+    public ImageView backButton;
+    public InterstitialAd interstitialAd;
+    public RelativeLayout adLayout;
+    public static DailyResetManager adManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_menu_scr);
+        // Static, so it is replaced each time this screen is created. resetDaily runs on every
+        // creation, before any view is bound.
+        adManager = new DailyResetManager(this);
+        adManager.resetDaily();
+        this.balanceText = (TextView) findViewById(R.id.balance_text);
+        // Field names do not match their views. menuButton is the scratch button, rateButton the
+        // spin button, shareButton the rules button and backButton the redeem button.
+        this.menuButton = (ImageView) findViewById(R.id.btn_scratch);
+        this.rateButton = (ImageView) findViewById(R.id.btn_spin);
+        this.backButton = (ImageView) findViewById(R.id.btn_back);
+        this.shareButton = (ImageView) findViewById(R.id.btn_rules);
+        this.shareButton.setOnClickListener(new FirstRulesClickListener(this));
+        this.rateButton.setOnClickListener(new FirstSpinClickListener(this));
+        this.menuButton.setOnClickListener(new FirstScratchClickListener(this));
+        this.backButton.setOnClickListener(new FirstRedeemClickListener(this));
+        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout.setVisibility(View.VISIBLE);
+        // The runnable runs 5000 ms later on the looper of the thread that called onCreate.
+        new Handler().postDelayed(new FirstHideAdRunnable(this), 5000);
+        this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        this.interstitialAd.setAdListener(new FirstAdListener(this));
+        // Loading is asynchronous. Results arrive through FirstAdListener.
+        this.interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-read on every resume, so coins earned on another screen show on return.
+        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
+    }
+
+    @Override
+    public void onBackPressed() {
+        e.a();
+    }
+}

@@ -1,0 +1,186 @@
+package com.syterel.spintoearn.Screen;
+
+import app.screen.listeners.SpinAdListener;
+import app.screen.listeners.SpinDismissClickListener;
+import app.screen.listeners.SpinButtonListener;
+import app.screen.listeners.SpinResultListener;
+import app.screen.listeners.HideSpinViewRunnable;
+
+import store.CoinStore;
+
+import Gb.a_2;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.InterstitialAd;
+import com.syterel.spintoearn.R;
+
+import f.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import rubikstudio.library.LuckyWheelView;
+
+/**
+ * Spin-wheel screen. Prizes are fixed coin amounts, and the wheel turns only through spinButton.
+ */
+public class SpinScreenAct extends m_2 {
+    /**
+     * Static, so code outside this instance can reach the button. It refers to the most recently
+     * created screen.
+     */
+    public static ImageView spinButton;
+    public MediaPlayer spinSound;
+    public Dialog completedDialog;
+    public TextView balanceText;
+    public TextView spinLeftText;
+    /**
+     * Empty means no spin is in progress. Any other value makes back show a toast instead of
+     * leaving.
+     */
+    public String spinState = "";
+    public InterstitialAd interstitialAd;
+    public RelativeLayout adLayout;
+    public List<a_2> prizes = new ArrayList<>();
+    public int spinsLeft = 0;
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onBackPressed() {
+        if (this.spinState.equals("")) {
+            e.a();
+            return;
+        }
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, "Please Wait...", 0).show();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_spin_scr);
+        spinButton = (ImageView) findViewById(R.id.btn_spin_wheel);
+        // Created once per screen and held in a field for the spin listeners.
+        this.spinSound = MediaPlayer.create(this, R.raw.wheel_fast);
+        createDialog();
+        this.balanceText = (TextView) findViewById(R.id.balance_text);
+        this.spinLeftText = (TextView) findViewById(R.id.spin_left_text);
+        // Read once at creation. The label is not refreshed in onResume.
+        this.spinsLeft = CoinStore.getSpinsLeft();
+        this.spinLeftText.setText(new StringBuilder("Spin Left : ").append(this.spinsLeft).toString());
+        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
+        LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        // Twelve prizes are added in order: 10 to 100 in steps of 10, then 200 and 300. The wheel
+        // receives them in this order through setData.
+        a_2 prizeItem10 = new a_2();
+        prizeItem10.a = "10";
+        prizeItem10.c = R.drawable.ic_coin;
+        prizeItem10.d = getResources().getColor(R.color.yellow);
+        this.prizes.add(prizeItem10);
+        a_2 prizeItem20 = new a_2();
+        prizeItem20.a = "20";
+        prizeItem20.c = R.drawable.ic_coin;
+        prizeItem20.d = getResources().getColor(R.color.green_dark);
+        this.prizes.add(prizeItem20);
+        a_2 prizeItem30 = new a_2();
+        prizeItem30.a = "30";
+        prizeItem30.c = R.drawable.ic_coin;
+        prizeItem30.d = getResources().getColor(R.color.green_light);
+        this.prizes.add(prizeItem30);
+        a_2 prizeItem40 = new a_2();
+        prizeItem40.a = "40";
+        prizeItem40.c = R.drawable.ic_coin;
+        prizeItem40.d = getResources().getColor(R.color.pink);
+        this.prizes.add(prizeItem40);
+        a_2 prizeItem50 = new a_2();
+        prizeItem50.a = "50";
+        prizeItem50.c = R.drawable.ic_coin;
+        prizeItem50.d = getResources().getColor(R.color.white);
+        this.prizes.add(prizeItem50);
+        a_2 prizeItem60 = new a_2();
+        prizeItem60.a = "60";
+        prizeItem60.c = R.drawable.ic_coin;
+        prizeItem60.d = getResources().getColor(R.color.voilet);
+        this.prizes.add(prizeItem60);
+        a_2 prizeItem70 = new a_2();
+        prizeItem70.a = "70";
+        prizeItem70.c = R.drawable.ic_coin;
+        prizeItem70.d = getResources().getColor(R.color.red_amber);
+        this.prizes.add(prizeItem70);
+        a_2 prizeItem80 = new a_2();
+        prizeItem80.a = "80";
+        prizeItem80.c = R.drawable.ic_coin;
+        prizeItem80.d = getResources().getColor(R.color.blue_dark);
+        this.prizes.add(prizeItem80);
+        a_2 prizeItem90 = new a_2();
+        prizeItem90.a = "90";
+        prizeItem90.c = R.drawable.ic_coin;
+        prizeItem90.d = getResources().getColor(R.color.blue);
+        this.prizes.add(prizeItem90);
+        a_2 prizeItem100 = new a_2();
+        prizeItem100.a = "100";
+        prizeItem100.c = R.drawable.ic_coin;
+        prizeItem100.d = getResources().getColor(R.color.red);
+        this.prizes.add(prizeItem100);
+        a_2 prizeItem200 = new a_2();
+        prizeItem200.a = "200";
+        prizeItem200.c = R.drawable.ic_coin;
+        prizeItem200.d = getResources().getColor(R.color.green_light_dark);
+        this.prizes.add(prizeItem200);
+        a_2 prizeItem300 = new a_2();
+        prizeItem300.a = "300";
+        prizeItem300.c = R.drawable.ic_coin;
+        prizeItem300.d = getResources().getColor(R.color.orange);
+        this.prizes.add(prizeItem300);
+        // setData must receive the full list before the spin listener can report a selection.
+        luckyWheelView.setData(this.prizes);
+        luckyWheelView.setRound(4);
+        // Touch is disabled, so a spin starts only from SpinButtonListener.
+        luckyWheelView.setTouchEnabled(false);
+        spinButton.setOnClickListener(new SpinButtonListener(this, luckyWheelView));
+        // Results arrive through SpinResultListener, which receives this activity.
+        luckyWheelView.setLuckyRoundItemSelectedListener(new SpinResultListener(this));
+        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout.setVisibility(View.VISIBLE);
+        // The runnable runs 5000 ms after creation on this thread's looper.
+        new Handler().postDelayed(new HideSpinViewRunnable(this), 5000);
+        this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        this.interstitialAd.setAdListener(new SpinAdListener(this));
+        this.interstitialAd.loadAd();
+    }
+
+    public int randomIndex() {
+        return new Random().nextInt((this.prizes.size() - 1) - 0) + 0;
+    }
+
+    public void createDialog() {
+        // Same non-cancelable, no-title dialog layout as the scratch screen. Its button goes to
+        // SpinDismissClickListener.
+        this.completedDialog = new Dialog(this, 16973840);
+        this.completedDialog.requestWindowFeature(1);
+        this.completedDialog.setContentView(R.layout.layout_dialog_out_of_lives);
+        this.completedDialog.setCancelable(false);
+        ((ImageView) this.completedDialog.findViewById(R.id.btn_double_your_coins)).setOnClickListener(new SpinDismissClickListener(this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-enabled on every resume, so spinning works again after returning from another screen
+        // or an ad.
+        spinButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,61 @@
+package com.syterel.spintoearn.Screen;
+
+import app.screen.listeners.WithdrawClickListener;
+
+import store.CoinStore;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syterel.spintoearn.R;
+
+import f.m_2;
+
+/**
+ * Withdraw form for one redeem amount. It shows how many coins that amount requires.
+ */
+public class WithDrawScreenAct extends m_2 {
+    public TextView requiredText;
+    public TextView balanceText;
+    public EditText nameField;
+    public EditText numberField;
+    public int requiredCoins;
+    public Integer coinBalance;
+    public String rupeeAmount;
+    public ImageView withdrawButton;
+
+    public void initViews() {
+        this.requiredText = (TextView) findViewById(R.id.required_text);
+        // Bound to the btn_back view id, but it acts as the withdraw button.
+        this.withdrawButton = (ImageView) findViewById(R.id.btn_back);
+        this.nameField = (EditText) findViewById(R.id.name_edt);
+        this.numberField = (EditText) findViewById(R.id.number_edt);
+        this.balanceText = (TextView) findViewById(R.id.balance_text);
+        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
+        // Expects a numeric "rupee" string extra. A non-numeric value makes Integer.valueOf throw
+        // NumberFormatException.
+        this.rupeeAmount = getIntent().getStringExtra("rupee");
+        // Snapshot taken at creation. It does not track later balance changes.
+        this.coinBalance = CoinStore.getCoins();
+        // 10000 coins per rupee. For example, "5" needs 50000 coins. Values above 214748 overflow
+        // int.
+        this.requiredCoins = Integer.valueOf(this.rupeeAmount).intValue() * 10000;
+        TextView textView = this.requiredText;
+        StringBuilder sb = new StringBuilder();
+        sb.append("✦  You must have ");
+        sb.append(this.requiredCoins);
+        sb.append(" Coins for withdraw amount.");
+        textView.setText(sb.toString());
+        this.withdrawButton.setOnClickListener(new WithdrawClickListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_spoon_scr);
+        initViews();
+    }
+}
