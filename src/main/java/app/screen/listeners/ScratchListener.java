@@ -1,7 +1,16 @@
 package app.screen.listeners;
 
+import storage.CoinStore;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.cooltechworks.views.ScratchTextView;
+import com.syterel.spintoearn.R;
 import com.syterel.spintoearn.Screen.ScratchScreenAct;
+
+import util.AppHelper;
 
 /**
  * Reveal listener for the scratch view. Changes in revealed percentage are ignored.
@@ -12,6 +21,24 @@ public class ScratchListener implements ScratchTextView.IRevealListener {
 
     public ScratchListener(ScratchScreenAct activity) {
         this.activity=activity;
+    }
+
+    /**
+     * The card's value is won at once; the win dialog's close control moves on to the next card.
+     */
+    @Override
+    public void onRevealed(ScratchTextView scratchTextView) {
+        String value = activity.scratchValues[activity.scratchPosition];
+        int newBalance = CoinStore.getCoins() + Integer.parseInt(value);
+        CoinStore.addCoins(newBalance);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.emplayed_successful_spin);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText(AppHelper.newBuilder("Coins : ").append(newBalance).toString());
+        ((TextView) dialog.findViewById(R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(value).append(" coins.").toString());
+        ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new ScratchWinClickListener(this, dialog, newBalance));
+        dialog.show();
     }
 
     @Override

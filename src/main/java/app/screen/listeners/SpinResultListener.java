@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.syterel.spintoearn.R;
 import com.syterel.spintoearn.Screen.SpinScreenAct;
 
 import rubikstudio.library.LuckyWheelView;
@@ -26,7 +27,7 @@ public class SpinResultListener implements LuckyWheelView.a_2 {
     @Override
     public void a(int whichPrize) {
             int coins = Integer.valueOf(CoinStore.getCoins());
-            int val = Integer.valueOf(screen.prizes.get(whichPrize).coins).intValue() + coins;
+            int val = Integer.valueOf(screen.prizes.get(whichPrize).a).intValue() + coins;
             // The count is re-read, decremented and saved under SpinCount with a synchronous
             // commit().
             screen.spinsLeft = CoinStore.getSpins();
@@ -42,12 +43,12 @@ public class SpinResultListener implements LuckyWheelView.a_2 {
             Dialog dialog = new Dialog(screen, android.R.style.Theme_Translucent);
             // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
             dialog.requestWindowFeature(1);
-            dialog.setContentView(al.spintoearn.R.layout.emplayed_successful_spin);
+            dialog.setContentView(R.layout.emplayed_successful_spin);
             // Not cancelable, so the close control is the only exit and re-enables spinning.
             dialog.setCancelable(false);
-            ((TextView) dialog.findViewById(al.spintoearn.R.id.txtCoinsBalance)).setText(AppHelper.newBuilder("Coins : ").append(CoinStore.getCoins()).toString());
-            ((TextView) dialog.findViewById(al.spintoearn.R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(screen.prizes.get(whichPrize).coins).append(" coins.").toString());
-            ((ImageView) dialog.findViewById(al.spintoearn.R.id.btnClose)).setOnClickListener(new DialogDismissListener(this, dialog));
+            ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText(AppHelper.newBuilder("Coins : ").append(CoinStore.getCoins()).toString());
+            ((TextView) dialog.findViewById(R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(screen.prizes.get(whichPrize).a).append(" coins.").toString());
+            ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
     }
 }

@@ -26,9 +26,9 @@ public class WithdrawClickListener implements View.OnClickListener {
         // Re-read the stored balance so the check below uses the current value, not the one from
         // screen creation.
         this.activity.coinBalance = CoinStore.getCoinBalance();
-        if (mob.equals("")) {
+        if (name.equals("")) {
             Toast.makeText(this.activity, "Please enter valid name", 0).show();
-        } else if (name.equals("") || name.length() < 10 || name.length() > 10) {
+        } else if (mob.equals("") || mob.length() < 10 || mob.length() > 10) {
             Toast.makeText(this.activity, "Please enter valid mobile number", 0).show();
         } else if (this.activity.requiredCoins <= this.activity.coinBalance.intValue()) {
             CoinStore.spendCoins(this.activity.coinBalance.intValue() - this.activity.requiredCoins);

@@ -1,6 +1,6 @@
 package app.spin.prefs;
 
-import U.CoinStore;
+import storage.CoinStore;
 
 import android.content.Context;
 import android.content.SharedPreferences;

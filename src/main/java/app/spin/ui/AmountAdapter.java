@@ -1,7 +1,9 @@
 package app.spin.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -21,6 +23,22 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountHold
    public AmountAdapter(Activity activity, int[] points2) {
       this.activity = activity;
       this.points = points2;
+   }
+
+   @Override
+   public AmountHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return new AmountHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_amount, parent, false));
+   }
+
+   @Override
+   public void onBindViewHolder(AmountHolder holder, int position) {
+      holder.icon.setImageResource(this.points[position]);
+      holder.container.setOnClickListener(new WithdrawClickListener(this, position));
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.points.length;
    }
 
    /**

@@ -1,7 +1,7 @@
 package app.spin.ui;
 
-import Y.e_2;
-import Y.i_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.app.Activity;
 import android.util.SparseBooleanArray;
@@ -67,9 +67,9 @@ public class AnimatedPhotoAdapter extends BaseAdapter {
         // Caption and image are rebound on every call, because recycled rows otherwise keep the
         // earlier item's content.
         holder.title.setText(this.captions.get(i));
-        e_2 request = i_2.a(this.activity).a(this.imageUrls.get(i));
-        request.j = R.drawable.ic_filter_vintage_white_24dp;
-        request.a(holder.icon);
+        RequestCreator request = Picasso.with(this.activity).load(this.imageUrls.get(i));
+        request.placeholder(R.drawable.ic_filter_vintage_white_24dp);
+        request.into(holder.icon);
         System.gc();
         // The blink animation is started again on every bind, so reused rows restart it too.
         holder.subtitle.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.blink));

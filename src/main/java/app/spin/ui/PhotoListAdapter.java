@@ -1,7 +1,7 @@
 package app.spin.ui;
 
-import Y.e_2;
-import Y.i_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
@@ -71,9 +71,9 @@ public class PhotoListAdapter extends BaseAdapter {
         // Caption and image are set on every call because a recycled row still shows the previous
         // item's content.
         holder.title.setText(this.captions.get(i));
-        e_2 request = i_2.a(this.activity).a(this.imageUrls.get(i));
-        request.j = R.drawable.ic_filter_vintage_white_24dp;
-        request.a(holder.icon);
+        RequestCreator request = Picasso.with(this.activity).load(this.imageUrls.get(i));
+        request.placeholder(R.drawable.ic_filter_vintage_white_24dp);
+        request.into(holder.icon);
         System.gc();
         return row;
     }

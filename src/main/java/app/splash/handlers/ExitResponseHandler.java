@@ -23,7 +23,7 @@ public class ExitResponseHandler implements ApiClient.ResponseListener {
         // The body is saved raw under "exit_json", with no parsing here.
         parent.activity.prefs.putString("exit_json", responseBody);
         parent.activity.saveExitTime();
-        BackActivity.refreshElapsedTime(parent.activity);
+        BackActivity.triggerTimeCheck(parent.activity);
     }
 
     /**

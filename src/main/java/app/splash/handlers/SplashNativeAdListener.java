@@ -40,7 +40,7 @@ public class SplashNativeAdListener implements NativeAdListener {
         }
         // The ad is rendered first; only then are the list and fallback layouts hidden, so the
         // screen is not left blank in between.
-        MainsplshActivity.triggerNativeAd(activity, activity.nativeAd);
+        MainsplshActivity.triggerPopulateAd(activity, activity.nativeAd);
         activity.listLayout.setVisibility(View.GONE);
         activity.fallbackLayout.setVisibility(View.GONE);
     }

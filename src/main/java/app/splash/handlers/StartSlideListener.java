@@ -1,17 +1,26 @@
 package app.splash.handlers;
 
+import android.content.Intent;
+
+import com.syterel.spintoearn.Splash.MainsplshActivity;
 import com.syterel.spintoearn.Splash.StartActivity;
 
 import ng.max.slideview.SlideView;
 
 /**
- * Keeps a reference to the StartActivity it was built with.
+ * A completed slide asks for the storage permissions and opens the main menu.
  */
 public class StartSlideListener implements SlideView.a_2 {
     public final StartActivity activity;
 
     public StartSlideListener(StartActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void a(SlideView slideView) {
+        StartActivity.triggerPermissions(activity);
+        activity.startActivity(new Intent(activity, MainsplshActivity.class));
     }
 
 }

@@ -7,7 +7,7 @@ import app.screen.listeners.FirstRedeemClickListener;
 import app.screen.listeners.FirstHideAdRunnable;
 import app.screen.listeners.FirstAdListener;
 
-import store.CoinStore;
+import storage.CoinStore;
 
 import app.spin.prefs.DailyResetManager;
 
@@ -21,12 +21,12 @@ import android.widget.TextView;
 import com.facebook.ads.InterstitialAd;
 import com.syterel.spintoearn.R;
 
-import f.m_2;
+import base.BaseActivity;
 
 /**
  * Main menu. It links to the rules, spin, scratch and redeem screens and shows the coin balance.
  */
-public class FirstScreenAct extends m_2 {
+public class FirstScreenAct extends BaseActivity {
     public TextView balanceText;
     public ImageView menuButton;
     public ImageView shareButton;
@@ -76,6 +76,6 @@ public class FirstScreenAct extends m_2 {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        super.adManager.onBackPressed();
     }
 }

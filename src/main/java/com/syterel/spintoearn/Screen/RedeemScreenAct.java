@@ -3,7 +3,7 @@ package com.syterel.spintoearn.Screen;
 import app.screen.listeners.RedeemHideAdRunnable;
 import app.screen.listeners.RedeemAdListener;
 
-import store.CoinStore;
+import storage.CoinStore;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.ads.InterstitialAd;
 import com.syterel.spintoearn.R;
 
-import f.m_2;
+import base.BaseActivity;
 
 import app.spin.ui.AmountAdapter;
 
 /**
  * Lists the redeem options in a two-column grid and shows the coin balance.
  */
-public class RedeemScreenAct extends m_2 {
+public class RedeemScreenAct extends BaseActivity {
     public RecyclerView recyclerView;
     public TextView balanceText;
     public InterstitialAd interstitialAd;
@@ -72,6 +72,6 @@ public class RedeemScreenAct extends m_2 {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        adManager.onBackPressed();
     }
 }

@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.InterstitialAd;
 import com.syterel.spintoearn.R;
 
-import f.m_2;
+import base.BaseActivity;
 
 /**
  * Static rules page that plays an entry animation and loads an interstitial.
  */
-public class RulesScreenAct extends m_2 {
+public class RulesScreenAct extends BaseActivity {
     public LinearLayout contentLayout;
     public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
@@ -44,6 +44,6 @@ public class RulesScreenAct extends m_2 {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        adManager.onBackPressed();
     }
 }

@@ -6,7 +6,7 @@ import app.screen.listeners.ScratchListener;
 import app.screen.listeners.ScratchButtonListener;
 import app.screen.listeners.BackPressListener;
 
-import store.CoinStore;
+import storage.CoinStore;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -20,13 +20,13 @@ import com.cooltechworks.views.ScratchTextView;
 import com.facebook.ads.InterstitialAd;
 import com.syterel.spintoearn.R;
 
-import f.m_2;
+import base.BaseActivity;
 
 /**
  * Scratch-card screen. Progress lives in CoinStore prefs: ScratchPosition, TotalScratch and
  * completeScratch.
  */
-public class ScratchScreenAct extends m_2 {
+public class ScratchScreenAct extends BaseActivity {
     public ScratchTextView scratchText;
     public ImageView scratchButton;
     public TextView balanceText;
@@ -110,6 +110,6 @@ public class ScratchScreenAct extends m_2 {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        adManager.onBackPressed();
     }
 }

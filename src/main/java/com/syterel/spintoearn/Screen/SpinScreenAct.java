@@ -6,7 +6,7 @@ import app.screen.listeners.SpinButtonListener;
 import app.screen.listeners.SpinResultListener;
 import app.screen.listeners.HideSpinViewRunnable;
 
-import store.CoinStore;
+import storage.CoinStore;
 
 import Gb.a_2;
 
@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.facebook.ads.InterstitialAd;
 import com.syterel.spintoearn.R;
 
-import f.m_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import rubikstudio.library.LuckyWheelView;
 /**
  * Spin-wheel screen. Prizes are fixed coin amounts, and the wheel turns only through spinButton.
  */
-public class SpinScreenAct extends m_2 {
+public class SpinScreenAct extends BaseActivity {
     /**
      * Static, so code outside this instance can reach the button. It refers to the most recently
      * created screen.
@@ -59,7 +59,7 @@ public class SpinScreenAct extends m_2 {
     @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
         if (this.spinState.equals("")) {
-            e.a();
+            adManager.onBackPressed();
             return;
         }
         // A duration of 0 is Toast.LENGTH_SHORT.

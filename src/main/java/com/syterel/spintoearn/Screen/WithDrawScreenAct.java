@@ -2,7 +2,7 @@ package com.syterel.spintoearn.Screen;
 
 import app.screen.listeners.WithdrawClickListener;
 
-import store.CoinStore;
+import storage.CoinStore;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.syterel.spintoearn.R;
 
-import f.m_2;
+import base.BaseActivity;
 
 /**
  * Withdraw form for one redeem amount. It shows how many coins that amount requires.
  */
-public class WithDrawScreenAct extends m_2 {
+public class WithDrawScreenAct extends BaseActivity {
     public TextView requiredText;
     public TextView balanceText;
     public EditText nameField;

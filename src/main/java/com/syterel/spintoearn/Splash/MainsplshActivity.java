@@ -5,9 +5,9 @@ import app.splash.handlers.SplashFlagResetTask;
 import app.splash.handlers.SplashLinkClickListener;
 import app.splash.handlers.SplashNativeAdListener;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -205,8 +205,8 @@ public class MainsplshActivity extends BaseActivity implements View.OnClickListe
         if (!StartActivity.bannerUrls.isEmpty() || !StartActivity.appLinks.isEmpty() ||
                 !StartActivity.imageUrls.isEmpty() || !StartActivity.appNames.isEmpty()) {
 
-            ImageLoader.with(getApplicationContext()).load(StartActivity.imageUrls.get(randomIndex)).into(appIcon);
-            ImageLoader.with(getApplicationContext()).load(StartActivity.bannerUrls.get(randomIndex)).into(appBanner);
+            Picasso.with(getApplicationContext()).load(StartActivity.imageUrls.get(randomIndex)).into(appIcon);
+            Picasso.with(getApplicationContext()).load(StartActivity.bannerUrls.get(randomIndex)).into(appBanner);
             appName.setText(StartActivity.appNames.get(randomIndex));
             ratingBar.setRating(4);
 

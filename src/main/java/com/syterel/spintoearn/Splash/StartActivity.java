@@ -10,7 +10,7 @@ import data.GmRequestTask;
 
 import data.PrefsManager;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

@@ -1,6 +1,6 @@
 package com.syterel.spintoearn.Splash;
 
-import config.ApiConfig;
+import api.ApiConfig;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
