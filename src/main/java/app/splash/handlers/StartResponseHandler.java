@@ -18,8 +18,9 @@ public class StartResponseHandler implements ApiClient.ResponseListener {
     public void onResponse(int statusCode, String responseBody) {
         System.out.println("Response-" + responseBody);
         System.out.println("Code-" + statusCode);
-        // The body is saved raw under "splash1_json". Unlike the exit handler, no fetch-attempted
-        // flag is set.
+        // As in the exit handler, an empty answer is not fetched again.
+        parent.activity.fetchAttempted = true;
+        // The body is saved raw under "splash1_json".
         parent.activity.appPrefs.putString("splash1_json", responseBody);
         parent.activity.saveSplashTime();
         StartActivity.triggerTimeCheck(parent.activity);
