@@ -69,6 +69,7 @@ public class SpinTest {
         SpinScreenAct spin = Robolectric.buildActivity(SpinScreenAct.class).setup().get();
         spin.findViewById(R.id.btn_spin_wheel).performClick();
         assertTrue(spin.completedDialog.isShowing());
+        assertEquals("Today's spin completed.", text(spin.completedDialog, R.id.txt_you_lost));
         assertEquals("", spin.spinState);
         spin.completedDialog.findViewById(R.id.btn_double_your_coins).performClick();
         assertFalse(spin.completedDialog.isShowing());
