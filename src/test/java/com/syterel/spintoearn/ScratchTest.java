@@ -74,4 +74,26 @@ public class ScratchTest {
         again.completedDialog.findViewById(R.id.btn_double_your_coins).performClick();
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void backAfterTheFifthWinOpensTheCompletedDialogNextTime() {
+        FirstScreenAct menu = Robolectric.buildActivity(FirstScreenAct.class).setup().get();
+        Intent intent = new Intent(menu, ScratchScreenAct.class).putExtra("var", "false");
+        ScratchScreenAct card = null;
+        for (int won = 0; won < 5; won++) {
+            card = Robolectric.buildActivity(ScratchScreenAct.class, intent).setup().get();
+            scratchAll(card.findViewById(R.id.scratch_text));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+        }
+        card.onBackPressed();
+        assertTrue(card.isFinishing());
+
+        menu.findViewById(R.id.btn_scratch).performClick();
+        ScratchScreenAct again = Robolectric.buildActivity(ScratchScreenAct.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertTrue(again.completedDialog.isShowing());
+        assertEquals("Today's scratch completed.", SpinTest.text(again.completedDialog, R.id.txt_you_lost));
+        assertEquals("150", again.balanceText.getText().toString());
+        assertEquals(5, CoinStore.getPrefs().getInt("ScratchPosition", 0));
+        assertEquals(0, CoinStore.getPrefs().getInt("TotalScratch", 5));
+    }
 }

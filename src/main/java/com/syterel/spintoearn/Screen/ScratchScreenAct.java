@@ -55,9 +55,9 @@ public class ScratchScreenAct extends BaseActivity {
         // With no saved value, a day starts with 5 scratches.
         this.totalScratch = CoinStore.getPrefs().getInt("TotalScratch", 5);
         this.scratchLeftText.setText(new StringBuilder("Scratch left : ").append(this.totalScratch).toString());
-        // When the stored flag is "complete", the dialog replaces the card and no value is set on
-        // it.
-        if (CoinStore.getPrefs().getString("completeScratch", "").equals("complete")) {
+        // When the stored flag is "complete", or the fifth card was won (position 5), the dialog
+        // replaces the card and no value is set on it.
+        if (CoinStore.getPrefs().getString("completeScratch", "").equals("complete") || this.scratchPosition >= 5) {
             this.completedDialog.show();
         } else {
             this.scratchText.setText(this.scratchValues[this.scratchPosition]);
