@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 import storage.CoinStore;
@@ -61,6 +64,18 @@ public class SpinTest {
         assertTrue(SpinScreenAct.spinButton.isEnabled());
         spin.onBackPressed();
         assertTrue(spin.isFinishing());
+    }
+
+    @Test
+    public void everyPrizeCanBeChosen() {
+        Host.knowWheelSound();
+        SpinScreenAct spin = Robolectric.buildActivity(SpinScreenAct.class).setup().get();
+        Set<Integer> chosen = new TreeSet<>();
+        for (int i = 0; i < 1000; i++) {
+            chosen.add(spin.randomIndex());
+        }
+        assertEquals(12, chosen.size());
+        assertEquals("300", spin.prizes.get(Collections.max(chosen)).a);
     }
 
     @Test

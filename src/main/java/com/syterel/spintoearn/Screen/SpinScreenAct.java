@@ -163,7 +163,7 @@ public class SpinScreenAct extends BaseActivity {
     }
 
     public int randomIndex() {
-        return new Random().nextInt((this.prizes.size() - 1) - 0) + 0;
+        return new Random().nextInt(this.prizes.size());
     }
 
     public void createDialog() {
@@ -182,5 +182,13 @@ public class SpinScreenAct extends BaseActivity {
         // Re-enabled on every resume, so spinning works again after returning from another screen
         // or an ad.
         spinButton.setEnabled(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.spinSound != null) {
+            this.spinSound.release();
+        }
     }
 }
