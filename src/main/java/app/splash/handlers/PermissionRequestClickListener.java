@@ -26,10 +26,9 @@ public class PermissionRequestClickListener implements View.OnClickListener {
                         activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED)) {
 
-            // The request is made only when both permissions are missing; with exactly one
-            // missing, neither a request nor a share happens.
+            // The request is made when either permission is missing.
             if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    != PackageManager.PERMISSION_GRANTED &&
+                    != PackageManager.PERMISSION_GRANTED ||
                     activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
 

@@ -3,7 +3,9 @@ package com.syterel.spintoearn;
 import static com.syterel.spintoearn.StartScreenTest.listed;
 import static com.syterel.spintoearn.StartScreenTest.network;
 import static com.syterel.spintoearn.StartScreenTest.open;
+import static com.syterel.spintoearn.StartScreenTest.prefs;
 import static com.syterel.spintoearn.StartScreenTest.started;
+import static com.syterel.spintoearn.StartScreenTest.time;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.syterel.spintoearn.Screen.FirstScreenAct;
@@ -77,11 +84,43 @@ public class MainMenuTest {
         MainsplshActivity menu = open(MainsplshActivity.class);
         assertNull(click(menu, R.id.morelinks));
         assertArrayEquals(STORAGE, shadowOf(menu).getLastRequestedPermission().requestedPermissions);
+        shadowOf(menu.getApplication()).grantPermissions(STORAGE[0]); // read alone: asked again
+        MainsplshActivity readOnly = open(MainsplshActivity.class);
+        assertNull(click(readOnly, R.id.morelinks));
+        assertArrayEquals(STORAGE, shadowOf(readOnly).getLastRequestedPermission().requestedPermissions);
         shadowOf(menu.getApplication()).grantPermissions(STORAGE);
         menu.findViewById(R.id.morelinks).performClick();
         Intent share = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertEquals(ApiConfig.shareText, share.getStringExtra(Intent.EXTRA_TEXT));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        Robolectric.setupContentProvider(RefusedStorage.class, MediaStore.AUTHORITY);
+        menu.findViewById(R.id.morelinks).performClick(); // the image is not stored: the text alone
+        share = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(ApiConfig.shareText, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** Storage that takes no image file, as where storage access is refused. */
+    public static class RefusedStorage extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return uri; }
+        public int delete(Uri uri, String where, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void menuShowsAListShorterThanTen() {
+        prefs().edit().putString("splash1_json", "{\"data\":[{\"application_name\":\"A\",\"application_link\":\"market://a\","
+                + "\"icon\":\"a\",\"banner\":\"b\"}]}").putString("time_of_get_app_splash", time(System.currentTimeMillis())).commit();
+        open(StartActivity.class);
+        for (int i = 0; i < 10; i++) { // the entry is picked at random
+            MainsplshActivity menu = open(MainsplshActivity.class);
+            assertEquals("A", ((TextView) menu.findViewById(R.id.ad_app_name)).getText().toString());
+            assertEquals("market://a", click(menu, R.id.install));
+        }
     }
 }

@@ -204,6 +204,8 @@ public class MainsplshActivity extends BaseActivity implements View.OnClickListe
         // Populate UI from fetched lists or fallback
         if (!StartActivity.bannerUrls.isEmpty() || !StartActivity.appLinks.isEmpty() ||
                 !StartActivity.imageUrls.isEmpty() || !StartActivity.appNames.isEmpty()) {
+            // The lists are filled together and may hold fewer than ten entries.
+            randomIndex = randomIndex % StartActivity.imageUrls.size();
 
             Picasso.with(getApplicationContext()).load(StartActivity.imageUrls.get(randomIndex)).into(appIcon);
             Picasso.with(getApplicationContext()).load(StartActivity.bannerUrls.get(randomIndex)).into(appBanner);
@@ -259,9 +261,10 @@ public class MainsplshActivity extends BaseActivity implements View.OnClickListe
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, ApiConfig.shareText);
 
-        // Convert bitmap to Uri
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                BitmapFactory.decodeResource(getResources(), R.drawable.logo), null, null));
+        // Convert bitmap to Uri; when the image can't be stored (null), the text is shared alone
+        String imagePath = MediaStore.Images.Media.insertImage(getContentResolver(),
+                BitmapFactory.decodeResource(getResources(), R.drawable.logo), null, null);
+        Uri uri = imagePath == null ? null : Uri.parse(imagePath);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
         // Launch chooser
