@@ -72,4 +72,10 @@ public class NativeAd implements Ad {
         }
         clickViews = null;
     }
+
+    /** Drops the listener and the click listeners. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
 }

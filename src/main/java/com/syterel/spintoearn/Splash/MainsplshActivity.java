@@ -244,6 +244,14 @@ public class MainsplshActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
+    }
+
     /**
      * Static entry points for the handler classes.
      */
