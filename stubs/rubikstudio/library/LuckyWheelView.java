@@ -20,10 +20,12 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
+import rubikstudio.library.model.LuckyItem;
+
 public class LuckyWheelView extends View {
     /** Receives the index of the slice the wheel stopped on. */
-    public interface a_2 {
-        void a(int index);
+    public interface LuckyRoundItemSelectedListener {
+        void LuckyRoundItemSelected(int index);
     }
 
     private static final long SPIN_DURATION_MS = 4000;
@@ -33,10 +35,10 @@ public class LuckyWheelView extends View {
     private final Paint pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF wheelBounds = new RectF();
     private final Path pointer = new Path();
-    private List<Gb.a_2> items = new ArrayList<>();
+    private List<LuckyItem> items = new ArrayList<>();
     private int rounds;
     private boolean touchEnabled = true;
-    private a_2 listener;
+    private LuckyRoundItemSelectedListener listener;
     /** Wheel angle in degrees, clockwise; 0 puts the start of slice 0 under the pointer. */
     private float wheelAngle;
 
@@ -57,7 +59,7 @@ public class LuckyWheelView extends View {
         pointerPaint.setColor(Color.DKGRAY);
     }
 
-    public void setData(List<Gb.a_2> items) {
+    public void setData(List<LuckyItem> items) {
         this.items = items;
         invalidate();
     }
@@ -70,7 +72,7 @@ public class LuckyWheelView extends View {
         touchEnabled = enabled;
     }
 
-    public void setLuckyRoundItemSelectedListener(a_2 listener) {
+    public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -78,7 +80,7 @@ public class LuckyWheelView extends View {
      * Spins the wheel the set number of full turns plus the angle that brings slice index under
      * the top pointer, then reports index to the listener.
      */
-    public void b(final int index) {
+    public void startLuckyWheelWithTargetIndex(final int index) {
         float sweep = 360f / items.size();
         float sliceCentre = (index + 0.5f) * sweep;
         float start = wheelAngle % 360f;
@@ -97,7 +99,7 @@ public class LuckyWheelView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
-                    listener.a(index);
+                    listener.LuckyRoundItemSelected(index);
                 }
             }
         });
@@ -129,16 +131,16 @@ public class LuckyWheelView extends View {
         canvas.save();
         canvas.rotate(wheelAngle, cx, cy);
         for (int i = 0; i < items.size(); i++) {
-            Gb.a_2 item = items.get(i);
+            LuckyItem item = items.get(i);
             // Angle 0 of drawArc is at 3 o'clock, so -90 starts slice 0 at the top.
             float startAngle = -90f + i * sweep;
-            slicePaint.setColor(item.d);
+            slicePaint.setColor(item.color);
             canvas.drawArc(wheelBounds, startAngle, sweep, true, slicePaint);
-            if (item.a != null) {
+            if (item.topText != null) {
                 double middle = Math.toRadians(startAngle + sweep / 2f);
                 float tx = cx + (float) Math.cos(middle) * radius * 0.7f;
                 float ty = cy + (float) Math.sin(middle) * radius * 0.7f;
-                canvas.drawText(item.a, tx, ty, textPaint);
+                canvas.drawText(item.topText, tx, ty, textPaint);
             }
         }
         canvas.restore();

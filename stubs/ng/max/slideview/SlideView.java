@@ -13,14 +13,14 @@ import android.view.View;
 
 public class SlideView extends View {
     /** Called when the thumb is released at the end of the track. */
-    public interface a_2 {
-        void a(SlideView view);
+    public interface OnSlideCompleteListener {
+        void onSlideComplete(SlideView view);
     }
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a_2 listener;
+    private OnSlideCompleteListener listener;
     /** Left edge of the thumb, from 0 to the track width minus the thumb size. */
     private float thumbX;
     private boolean dragging;
@@ -43,7 +43,7 @@ public class SlideView extends View {
         textPaint.setTextSize(14 * getResources().getDisplayMetrics().density);
     }
 
-    public void setOnSlideCompleteListener(a_2 listener) {
+    public void setOnSlideCompleteListener(OnSlideCompleteListener listener) {
         this.listener = listener;
     }
 
@@ -80,7 +80,7 @@ public class SlideView extends View {
                 thumbX = 0f;
                 invalidate();
                 if (complete && listener != null) {
-                    listener.a(this);
+                    listener.onSlideComplete(this);
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:

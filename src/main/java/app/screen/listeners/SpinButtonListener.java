@@ -29,7 +29,7 @@ public class SpinButtonListener implements View.OnClickListener {
             // cannot overlap.
             SpinScreenAct.spinButton.setEnabled(false);
             screen.spinSound.start();
-            wheel.b(screen.randomIndex());
+            wheel.startLuckyWheelWithTargetIndex(screen.randomIndex());
             screen.spinState = "isSpin";
         }
     }

@@ -13,7 +13,7 @@ import rubikstudio.library.LuckyWheelView;
 
 import util.AppHelper;
 
-public class SpinResultListener implements LuckyWheelView.a_2 {
+public class SpinResultListener implements LuckyWheelView.LuckyRoundItemSelectedListener {
 
     public final SpinScreenAct screen;
 
@@ -25,9 +25,9 @@ public class SpinResultListener implements LuckyWheelView.a_2 {
      * Receives the index the wheel landed on, which must be valid in screen.prizes.
      */
     @Override
-    public void a(int whichPrize) {
+    public void LuckyRoundItemSelected(int whichPrize) {
             int coins = Integer.valueOf(CoinStore.getCoins());
-            int val = Integer.valueOf(screen.prizes.get(whichPrize).a).intValue() + coins;
+            int val = Integer.valueOf(screen.prizes.get(whichPrize).topText).intValue() + coins;
             // The count is re-read, decremented and saved under SpinCount with a synchronous
             // commit().
             screen.spinsLeft = CoinStore.getSpins();
@@ -47,7 +47,7 @@ public class SpinResultListener implements LuckyWheelView.a_2 {
             // Not cancelable, so the close control is the only exit and re-enables spinning.
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText(AppHelper.newBuilder("Coins : ").append(CoinStore.getCoins()).toString());
-            ((TextView) dialog.findViewById(R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(screen.prizes.get(whichPrize).a).append(" coins.").toString());
+            ((TextView) dialog.findViewById(R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(screen.prizes.get(whichPrize).topText).append(" coins.").toString());
             ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
     }

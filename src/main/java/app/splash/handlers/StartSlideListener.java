@@ -10,7 +10,7 @@ import ng.max.slideview.SlideView;
 /**
  * A completed slide asks for the storage permissions and opens the main menu.
  */
-public class StartSlideListener implements SlideView.a_2 {
+public class StartSlideListener implements SlideView.OnSlideCompleteListener {
     public final StartActivity activity;
 
     public StartSlideListener(StartActivity activity) {
@@ -18,7 +18,7 @@ public class StartSlideListener implements SlideView.a_2 {
     }
 
     @Override
-    public void a(SlideView slideView) {
+    public void onSlideComplete(SlideView slideView) {
         StartActivity.triggerPermissions(activity);
         activity.startActivity(new Intent(activity, MainsplshActivity.class));
     }

@@ -75,7 +75,7 @@ public class SpinTest {
             chosen.add(spin.randomIndex());
         }
         assertEquals(12, chosen.size());
-        assertEquals("300", spin.prizes.get(Collections.max(chosen)).a);
+        assertEquals("300", spin.prizes.get(Collections.max(chosen)).topText);
     }
 
     @Test

@@ -8,8 +8,6 @@ import app.screen.listeners.HideSpinViewRunnable;
 
 import storage.CoinStore;
 
-import Gb.a_2;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.media.MediaPlayer;
@@ -31,6 +29,7 @@ import java.util.List;
 import java.util.Random;
 
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 /**
  * Spin-wheel screen. Prizes are fixed coin amounts, and the wheel turns only through spinButton.
@@ -52,7 +51,7 @@ public class SpinScreenAct extends BaseActivity {
     public String spinState = "";
     public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
-    public List<a_2> prizes = new ArrayList<>();
+    public List<LuckyItem> prizes = new ArrayList<>();
     public int spinsLeft = 0;
 
     @Override
@@ -85,65 +84,65 @@ public class SpinScreenAct extends BaseActivity {
         LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
         // Twelve prizes are added in order: 10 to 100 in steps of 10, then 200 and 300. The wheel
         // receives them in this order through setData.
-        a_2 prizeItem10 = new a_2();
-        prizeItem10.a = "10";
-        prizeItem10.c = R.drawable.ic_coin;
-        prizeItem10.d = getResources().getColor(R.color.yellow);
+        LuckyItem prizeItem10 = new LuckyItem();
+        prizeItem10.topText = "10";
+        prizeItem10.icon = R.drawable.ic_coin;
+        prizeItem10.color = getResources().getColor(R.color.yellow);
         this.prizes.add(prizeItem10);
-        a_2 prizeItem20 = new a_2();
-        prizeItem20.a = "20";
-        prizeItem20.c = R.drawable.ic_coin;
-        prizeItem20.d = getResources().getColor(R.color.green_dark);
+        LuckyItem prizeItem20 = new LuckyItem();
+        prizeItem20.topText = "20";
+        prizeItem20.icon = R.drawable.ic_coin;
+        prizeItem20.color = getResources().getColor(R.color.green_dark);
         this.prizes.add(prizeItem20);
-        a_2 prizeItem30 = new a_2();
-        prizeItem30.a = "30";
-        prizeItem30.c = R.drawable.ic_coin;
-        prizeItem30.d = getResources().getColor(R.color.green_light);
+        LuckyItem prizeItem30 = new LuckyItem();
+        prizeItem30.topText = "30";
+        prizeItem30.icon = R.drawable.ic_coin;
+        prizeItem30.color = getResources().getColor(R.color.green_light);
         this.prizes.add(prizeItem30);
-        a_2 prizeItem40 = new a_2();
-        prizeItem40.a = "40";
-        prizeItem40.c = R.drawable.ic_coin;
-        prizeItem40.d = getResources().getColor(R.color.pink);
+        LuckyItem prizeItem40 = new LuckyItem();
+        prizeItem40.topText = "40";
+        prizeItem40.icon = R.drawable.ic_coin;
+        prizeItem40.color = getResources().getColor(R.color.pink);
         this.prizes.add(prizeItem40);
-        a_2 prizeItem50 = new a_2();
-        prizeItem50.a = "50";
-        prizeItem50.c = R.drawable.ic_coin;
-        prizeItem50.d = getResources().getColor(R.color.white);
+        LuckyItem prizeItem50 = new LuckyItem();
+        prizeItem50.topText = "50";
+        prizeItem50.icon = R.drawable.ic_coin;
+        prizeItem50.color = getResources().getColor(R.color.white);
         this.prizes.add(prizeItem50);
-        a_2 prizeItem60 = new a_2();
-        prizeItem60.a = "60";
-        prizeItem60.c = R.drawable.ic_coin;
-        prizeItem60.d = getResources().getColor(R.color.voilet);
+        LuckyItem prizeItem60 = new LuckyItem();
+        prizeItem60.topText = "60";
+        prizeItem60.icon = R.drawable.ic_coin;
+        prizeItem60.color = getResources().getColor(R.color.voilet);
         this.prizes.add(prizeItem60);
-        a_2 prizeItem70 = new a_2();
-        prizeItem70.a = "70";
-        prizeItem70.c = R.drawable.ic_coin;
-        prizeItem70.d = getResources().getColor(R.color.red_amber);
+        LuckyItem prizeItem70 = new LuckyItem();
+        prizeItem70.topText = "70";
+        prizeItem70.icon = R.drawable.ic_coin;
+        prizeItem70.color = getResources().getColor(R.color.red_amber);
         this.prizes.add(prizeItem70);
-        a_2 prizeItem80 = new a_2();
-        prizeItem80.a = "80";
-        prizeItem80.c = R.drawable.ic_coin;
-        prizeItem80.d = getResources().getColor(R.color.blue_dark);
+        LuckyItem prizeItem80 = new LuckyItem();
+        prizeItem80.topText = "80";
+        prizeItem80.icon = R.drawable.ic_coin;
+        prizeItem80.color = getResources().getColor(R.color.blue_dark);
         this.prizes.add(prizeItem80);
-        a_2 prizeItem90 = new a_2();
-        prizeItem90.a = "90";
-        prizeItem90.c = R.drawable.ic_coin;
-        prizeItem90.d = getResources().getColor(R.color.blue);
+        LuckyItem prizeItem90 = new LuckyItem();
+        prizeItem90.topText = "90";
+        prizeItem90.icon = R.drawable.ic_coin;
+        prizeItem90.color = getResources().getColor(R.color.blue);
         this.prizes.add(prizeItem90);
-        a_2 prizeItem100 = new a_2();
-        prizeItem100.a = "100";
-        prizeItem100.c = R.drawable.ic_coin;
-        prizeItem100.d = getResources().getColor(R.color.red);
+        LuckyItem prizeItem100 = new LuckyItem();
+        prizeItem100.topText = "100";
+        prizeItem100.icon = R.drawable.ic_coin;
+        prizeItem100.color = getResources().getColor(R.color.red);
         this.prizes.add(prizeItem100);
-        a_2 prizeItem200 = new a_2();
-        prizeItem200.a = "200";
-        prizeItem200.c = R.drawable.ic_coin;
-        prizeItem200.d = getResources().getColor(R.color.green_light_dark);
+        LuckyItem prizeItem200 = new LuckyItem();
+        prizeItem200.topText = "200";
+        prizeItem200.icon = R.drawable.ic_coin;
+        prizeItem200.color = getResources().getColor(R.color.green_light_dark);
         this.prizes.add(prizeItem200);
-        a_2 prizeItem300 = new a_2();
-        prizeItem300.a = "300";
-        prizeItem300.c = R.drawable.ic_coin;
-        prizeItem300.d = getResources().getColor(R.color.orange);
+        LuckyItem prizeItem300 = new LuckyItem();
+        prizeItem300.topText = "300";
+        prizeItem300.icon = R.drawable.ic_coin;
+        prizeItem300.color = getResources().getColor(R.color.orange);
         this.prizes.add(prizeItem300);
         // setData must receive the full list before the spin listener can report a selection.
         luckyWheelView.setData(this.prizes);

@@ -1,15 +1,15 @@
 // Stand-in for the LuckyWheel library's wheel item: one slice's text, icon and colour.
 // Not the real library; written for this project so the app can run under Robolectric.
-package Gb;
+package rubikstudio.library.model;
 
-public class a_2 {
+public class LuckyItem {
     /** Text shown on the slice. */
-    public String a;
+    public String topText;
     /** Icon drawable id (not drawn by this stand-in). */
-    public int c;
+    public int icon;
     /** Slice colour. */
-    public int d;
+    public int color;
 
-    public a_2() {
+    public LuckyItem() {
     }
 }
