@@ -10,8 +10,6 @@ import com.cooltechworks.views.ScratchTextView;
 import com.syterel.spintoearn.R;
 import com.syterel.spintoearn.Screen.ScratchScreenAct;
 
-import util.AppHelper;
-
 /**
  * Reveal listener for the scratch view. Changes in revealed percentage are ignored.
  */
@@ -35,8 +33,8 @@ public class ScratchListener implements ScratchTextView.IRevealListener {
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.emplayed_successful_spin);
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText(AppHelper.newBuilder("Coins : ").append(newBalance).toString());
-        ((TextView) dialog.findViewById(R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(value).append(" coins.").toString());
+        ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText("Coins : " + newBalance);
+        ((TextView) dialog.findViewById(R.id.tvMsg)).setText("You got " + value + " coins.");
         ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new ScratchWinClickListener(this, dialog, newBalance));
         dialog.show();
     }

@@ -11,7 +11,6 @@ import com.syterel.spintoearn.Screen.SpinScreenAct;
 
 import rubikstudio.library.LuckyWheelView;
 
-import util.AppHelper;
 
 public class SpinResultListener implements LuckyWheelView.LuckyRoundItemSelectedListener {
 
@@ -36,7 +35,7 @@ public class SpinResultListener implements LuckyWheelView.LuckyRoundItemSelected
             screen.spinState = "";
             int updatedSpinCount = screen.spinsLeft;
             CoinStore.getPreferences().edit().putInt("SpinCount", updatedSpinCount).commit();
-            screen.spinLeftText.setText(AppHelper.newBuilder("Spin Left : ").append(screen.spinsLeft).toString());
+            screen.spinLeftText.setText("Spin Left : " + screen.spinsLeft);
             screen.balanceText.setText("" + val);
             CoinStore.addCoins(val);
 
@@ -46,8 +45,8 @@ public class SpinResultListener implements LuckyWheelView.LuckyRoundItemSelected
             dialog.setContentView(R.layout.emplayed_successful_spin);
             // Not cancelable, so the close control is the only exit and re-enables spinning.
             dialog.setCancelable(false);
-            ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText(AppHelper.newBuilder("Coins : ").append(CoinStore.getCoins()).toString());
-            ((TextView) dialog.findViewById(R.id.tvMsg)).setText(AppHelper.newBuilder("You got ").append(screen.prizes.get(whichPrize).topText).append(" coins.").toString());
+            ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText("Coins : " + CoinStore.getCoins());
+            ((TextView) dialog.findViewById(R.id.tvMsg)).setText("You got " + screen.prizes.get(whichPrize).topText + " coins.");
             ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
     }

@@ -2,9 +2,8 @@ package app.screen.listeners;
 
 import storage.CoinStore;
 
-import alert.AlertDialogBuilder;
-
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -34,22 +33,20 @@ public class WithdrawClickListener implements View.OnClickListener {
             CoinStore.spendCoins(this.activity.coinBalance.intValue() - this.activity.requiredCoins);
             this.activity.numberField.setText("");
             this.activity.nameField.setText("");
-            AlertDialogBuilder.ResultAlertBuilder resultBox = new AlertDialogBuilder.ResultAlertBuilder(this.activity);
-            resultBox.params.mTitle = "Success!";
-            resultBox.params.mMessage = "We will pay your amount in 72 working hours.Please continue using this app.";
-            resultBox.params.mPositiveButtonText = "OK";
-            resultBox.params.mPositiveButtonListener = null;
+            AlertDialog.Builder resultBox = new AlertDialog.Builder(this.activity);
+            resultBox.setTitle("Success!");
+            resultBox.setMessage("We will pay your amount in 72 working hours.Please continue using this app.");
+            resultBox.setPositiveButton("OK", null);
             Dialog dialog = resultBox.create();
             // Both result dialogs can only be closed through their OK button.
             dialog.setCancelable(false);
             dialog.show();
         } else {
-            AlertDialogBuilder.ResultAlertBuilder resultBox = new AlertDialogBuilder.ResultAlertBuilder(this.activity);
-            resultBox.params.mTitle = "Alert!";
+            AlertDialog.Builder resultBox = new AlertDialog.Builder(this.activity);
+            resultBox.setTitle("Alert!");
             // For example, with requiredCoins 1000 this reads "Please Complete 1000 Coins."
-            resultBox.params.mMessage = "Please Complete " + this.activity.requiredCoins + " Coins.";
-            resultBox.params.mPositiveButtonText = "OK";
-            resultBox.params.mPositiveButtonListener = null;
+            resultBox.setMessage("Please Complete " + this.activity.requiredCoins + " Coins.");
+            resultBox.setPositiveButton("OK", null);
             Dialog dialog = resultBox.create();
             dialog.setCancelable(false);
             dialog.show();

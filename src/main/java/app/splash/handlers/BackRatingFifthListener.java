@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import util.AppHelper;
-
 import com.syterel.spintoearn.Splash.BackActivity;
 
 /**
@@ -35,10 +33,10 @@ public class BackRatingFifthListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppHelper.setDrawable(activity, 2131165381, starOne);
-        AppHelper.setDrawable(activity, 2131165380, starTwo);
-        AppHelper.setDrawable(activity, 2131165382, starThree);
-        AppHelper.setDrawable(activity, 2131165386, starFour);
+        starOne.setImageDrawable(activity.getResources().getDrawable(2131165381));
+        starTwo.setImageDrawable(activity.getResources().getDrawable(2131165380));
+        starThree.setImageDrawable(activity.getResources().getDrawable(2131165382));
+        starFour.setImageDrawable(activity.getResources().getDrawable(2131165386));
         starFive.setImageDrawable(activity.getResources().getDrawable(2131165384));
 
         // The package name comes from the running app, not from a fixed string.

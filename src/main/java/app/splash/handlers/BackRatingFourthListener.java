@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import util.AppHelper;
-
 import com.syterel.spintoearn.Splash.BackActivity;
 
 /**
@@ -36,10 +34,10 @@ public class BackRatingFourthListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppHelper.setDrawable(activity, 2131165383, starOne);
-        AppHelper.setDrawable(activity, 2131165380, starTwo);
-        AppHelper.setDrawable(activity, 2131165382, starThree);
-        AppHelper.setDrawable(activity, 2131165384, starFour);
+        starOne.setImageDrawable(activity.getResources().getDrawable(2131165383));
+        starTwo.setImageDrawable(activity.getResources().getDrawable(2131165380));
+        starThree.setImageDrawable(activity.getResources().getDrawable(2131165382));
+        starFour.setImageDrawable(activity.getResources().getDrawable(2131165384));
         starFive.setImageDrawable(activity.getResources().getDrawable(2131165388));
 
         // The URI is built from this app's own package name, so it always points at the installed

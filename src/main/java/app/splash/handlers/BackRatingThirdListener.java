@@ -3,8 +3,6 @@ package app.splash.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
-import util.AppHelper;
-
 import com.syterel.spintoearn.Splash.BackActivity;
 
 /**
@@ -32,10 +30,10 @@ public class BackRatingThirdListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppHelper.setDrawable(activity, 2131165385, starOne);
-        AppHelper.setDrawable(activity, 2131165380, starTwo);
-        AppHelper.setDrawable(activity, 2131165382, starThree);
-        AppHelper.setDrawable(activity, 2131165386, starFour);
-        AppHelper.setDrawable(activity, 2131165388, starFive);
+        starOne.setImageDrawable(activity.getResources().getDrawable(2131165385));
+        starTwo.setImageDrawable(activity.getResources().getDrawable(2131165380));
+        starThree.setImageDrawable(activity.getResources().getDrawable(2131165382));
+        starFour.setImageDrawable(activity.getResources().getDrawable(2131165386));
+        starFive.setImageDrawable(activity.getResources().getDrawable(2131165388));
     }
 }

@@ -2,7 +2,6 @@ package app.splash.handlers;
 
 import api.ApiClient;
 import api.ApiConfig;
-import util.AppHelper;
 
 import com.syterel.spintoearn.Splash.BackActivity;
 
@@ -19,7 +18,7 @@ public class ExitRequestTask implements Runnable {
     @Override
     public void run() {
         // Builds "exit_10/" followed by ApiConfig.urlSuffix; a suffix "X" gives "exit_10/X".
-        String apiEndpoint = AppHelper.newBuilder("exit_10/").append(ApiConfig.urlSuffix).toString();
+        String apiEndpoint = "exit_10/" + ApiConfig.urlSuffix;
         ApiClient.sendRequest("", apiEndpoint, false, new ExitResponseHandler(this));
     }
 }

@@ -3,8 +3,6 @@ package app.splash.handlers;
 import android.util.Log;
 import android.view.View;
 
-import util.AppHelper;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
@@ -28,7 +26,7 @@ public class SplashNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // The error text is logged with "abc" as prefix and tag.
-        Log.e("abc", AppHelper.newBuilder("abc").append(adError.getErrorMessage()).toString());
+        Log.e("abc", "abc" + adError.getErrorMessage());
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.syterel.spintoearn.Splash.StartActivity;
 
 import api.ApiClient;
 import api.ApiConfig;
-import util.AppHelper;
 
 /**
  * Fetches the start-screen data and hands the reply to StartResponseHandler.
@@ -19,7 +18,7 @@ public class StartRequestTask implements Runnable {
     @Override
     public void run() {
         // Builds "main_10/" followed by ApiConfig.urlSuffix; a suffix "X" gives "main_10/X".
-        String apiEndpoint = AppHelper.newBuilder("main_10/").append(ApiConfig.urlSuffix).toString();
+        String apiEndpoint = "main_10/" + ApiConfig.urlSuffix;
         ApiClient.sendRequest("", apiEndpoint, false, new StartResponseHandler(this));
     }
 }
