@@ -2,10 +2,10 @@ package app.screen.listeners;
 
 import storage.CoinStore;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,17 +25,16 @@ public class FirstRedeemClickListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View v) {
         // Only a balance of exactly 0 blocks. Any other value goes on to the redeem screen.
         if (CoinStore.getCoinBalance() == 0) {
             Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_show_message);
             // The dialog cannot be cancelled with back, so its dismiss image is the only way out.
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.txt)).setText("First earn the coins.");
-            ((TextView) dialog.findViewById(R.id.txt1)).setVisibility(8);
+            ((TextView) dialog.findViewById(R.id.txt1)).setVisibility(View.GONE);
             ((ImageView) dialog.findViewById(R.id.dismiss)).setOnClickListener(new DialogDismissClickListener(this, dialog));
             dialog.show();
             // Return here so the redeem screen is not also started behind the dialog.

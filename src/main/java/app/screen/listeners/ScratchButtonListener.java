@@ -2,7 +2,6 @@ package app.screen.listeners;
 
 import storage.CoinStore;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -17,18 +16,16 @@ public class ScratchButtonListener implements View.OnClickListener {
         this.screen = activity;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         {
-            // While the button is disabled only a prompt is shown; duration 0 is
-            // Toast.LENGTH_SHORT.
+            // While the button is disabled only a prompt is shown.
             if (!screen.scratchButton.isEnabled()) {
-                Toast.makeText(screen, "Please first scratch!", 0).show();
+                Toast.makeText(screen, "Please first scratch!", Toast.LENGTH_SHORT).show();
             } else if (screen.scratchPosition < 5) {
-                // Restart the scratch screen as a fresh task (NEW_TASK | CLEAR_TASK)
+                // Restart the scratch screen for the next card
                 Intent intent = new Intent(screen, ScratchScreenAct.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("var", "false");
                 screen.startActivity(intent);
             } else {

@@ -3,6 +3,7 @@ package app.screen.listeners;
 import storage.CoinStore;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class ScratchListener implements ScratchTextView.IRevealListener {
         int newBalance = CoinStore.getCoins() + Integer.parseInt(value);
         CoinStore.addCoins(newBalance);
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.emplayed_successful_spin);
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText("Coins : " + newBalance);

@@ -2,7 +2,6 @@ package app.screen.listeners;
 
 import storage.CoinStore;
 
-import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.syterel.spintoearn.Screen.SpinScreenAct;
@@ -18,7 +17,6 @@ public class SpinButtonListener implements View.OnClickListener {
         this.wheel = wheel;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
         // Only a count of exactly 0 opens the completed dialog.

@@ -3,6 +3,7 @@ package app.screen.listeners;
 import storage.CoinStore;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,8 +41,8 @@ public class SpinResultListener implements LuckyWheelView.LuckyRoundItemSelected
             CoinStore.addCoins(val);
 
             Dialog dialog = new Dialog(screen, android.R.style.Theme_Translucent);
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // Must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.emplayed_successful_spin);
             // Not cancelable, so the close control is the only exit and re-enables spinning.
             dialog.setCancelable(false);

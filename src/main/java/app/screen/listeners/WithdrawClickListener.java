@@ -2,7 +2,6 @@ package app.screen.listeners;
 
 import storage.CoinStore;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -18,7 +17,6 @@ public class WithdrawClickListener implements View.OnClickListener {
     public final WithDrawScreenAct activity;
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         String name = this.activity.nameField.getText().toString();
         String mob = this.activity.numberField.getText().toString();
@@ -26,9 +24,9 @@ public class WithdrawClickListener implements View.OnClickListener {
         // screen creation.
         this.activity.coinBalance = CoinStore.getCoinBalance();
         if (name.equals("")) {
-            Toast.makeText(this.activity, "Please enter valid name", 0).show();
+            Toast.makeText(this.activity, "Please enter valid name", Toast.LENGTH_SHORT).show();
         } else if (mob.equals("") || mob.length() < 10 || mob.length() > 10) {
-            Toast.makeText(this.activity, "Please enter valid mobile number", 0).show();
+            Toast.makeText(this.activity, "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
         } else if (this.activity.requiredCoins <= this.activity.coinBalance.intValue()) {
             CoinStore.spendCoins(this.activity.coinBalance.intValue() - this.activity.requiredCoins);
             this.activity.numberField.setText("");

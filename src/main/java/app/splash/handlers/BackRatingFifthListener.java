@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.syterel.spintoearn.R;
 import com.syterel.spintoearn.Splash.BackActivity;
 
 /**
@@ -33,11 +34,11 @@ public class BackRatingFifthListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        starOne.setImageDrawable(activity.getResources().getDrawable(2131165381));
-        starTwo.setImageDrawable(activity.getResources().getDrawable(2131165380));
-        starThree.setImageDrawable(activity.getResources().getDrawable(2131165382));
-        starFour.setImageDrawable(activity.getResources().getDrawable(2131165386));
-        starFive.setImageDrawable(activity.getResources().getDrawable(2131165384));
+        starOne.setImageDrawable(activity.getResources().getDrawable(R.drawable.star5_chosen));
+        starTwo.setImageDrawable(activity.getResources().getDrawable(R.drawable.star1_plain));
+        starThree.setImageDrawable(activity.getResources().getDrawable(R.drawable.star2_plain));
+        starFour.setImageDrawable(activity.getResources().getDrawable(R.drawable.star4_plain));
+        starFive.setImageDrawable(activity.getResources().getDrawable(R.drawable.star3_plain));
 
         // The package name comes from the running app, not from a fixed string.
         Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.syterel.spintoearn.R;
 import com.syterel.spintoearn.Splash.BackActivity;
 
 /**
@@ -34,11 +35,11 @@ public class BackRatingFourthListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        starOne.setImageDrawable(activity.getResources().getDrawable(2131165383));
-        starTwo.setImageDrawable(activity.getResources().getDrawable(2131165380));
-        starThree.setImageDrawable(activity.getResources().getDrawable(2131165382));
-        starFour.setImageDrawable(activity.getResources().getDrawable(2131165384));
-        starFive.setImageDrawable(activity.getResources().getDrawable(2131165388));
+        starOne.setImageDrawable(activity.getResources().getDrawable(R.drawable.star4_chosen));
+        starTwo.setImageDrawable(activity.getResources().getDrawable(R.drawable.star1_plain));
+        starThree.setImageDrawable(activity.getResources().getDrawable(R.drawable.star2_plain));
+        starFour.setImageDrawable(activity.getResources().getDrawable(R.drawable.star3_plain));
+        starFive.setImageDrawable(activity.getResources().getDrawable(R.drawable.star5_plain));
 
         // The URI is built from this app's own package name, so it always points at the installed
         // app's store listing.

@@ -3,6 +3,7 @@ package app.splash.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.syterel.spintoearn.R;
 import com.syterel.spintoearn.Splash.BackActivity;
 
 /**
@@ -30,10 +31,10 @@ public class BackRatingSecondListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        starOne.setImageDrawable(activity.getResources().getDrawable(2131165387));
-        starTwo.setImageDrawable(activity.getResources().getDrawable(2131165380));
-        starThree.setImageDrawable(activity.getResources().getDrawable(2131165384));
-        starFour.setImageDrawable(activity.getResources().getDrawable(2131165386));
-        starFive.setImageDrawable(activity.getResources().getDrawable(2131165388));
+        starOne.setImageDrawable(activity.getResources().getDrawable(R.drawable.star2_chosen));
+        starTwo.setImageDrawable(activity.getResources().getDrawable(R.drawable.star1_plain));
+        starThree.setImageDrawable(activity.getResources().getDrawable(R.drawable.star3_plain));
+        starFour.setImageDrawable(activity.getResources().getDrawable(R.drawable.star4_plain));
+        starFive.setImageDrawable(activity.getResources().getDrawable(R.drawable.star5_plain));
     }
 }

@@ -8,6 +8,7 @@ import storage.CoinStore;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -38,7 +39,8 @@ public class RedeemScreenAct extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Same fullscreen flag as the other screens.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rewards_scr);
         setupRecycler();
         this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);

@@ -6,6 +6,7 @@ import app.screen.listeners.RulesAdListener;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -29,7 +30,8 @@ public class RulesScreenAct extends BaseActivity {
         setContentView(R.layout.activity_rules_scr);
         // Set after setContentView here, while the other screens set it before. Both orders apply
         // the fullscreen flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.contentLayout = (LinearLayout) findViewById(R.id.content_layout);
         this.contentLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.card_simple));
         this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);

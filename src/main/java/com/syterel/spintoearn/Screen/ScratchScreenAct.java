@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -69,7 +71,8 @@ public class ScratchScreenAct extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_scratch_scr);
         // initViews runs before the ad layout lookup. The scratch state therefore loads even when
         // ads are skipped.
@@ -96,10 +99,9 @@ public class ScratchScreenAct extends BaseActivity {
     }
 
     public void createDialog() {
-        // requestWindowFeature(1) is Window.FEATURE_NO_TITLE. It must be called before
-        // setContentView.
-        this.completedDialog = new Dialog(this, 16973840);
-        this.completedDialog.requestWindowFeature(1);
+        // requestWindowFeature must be called before setContentView.
+        this.completedDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+        this.completedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.completedDialog.setContentView(R.layout.layout_dialog_out_of_lives);
         // The dialog can't be cancelled, so back or outside taps never close it. Only the button
         // leaves.

@@ -8,12 +8,13 @@ import app.screen.listeners.HideSpinViewRunnable;
 
 import storage.CoinStore;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -55,21 +56,20 @@ public class SpinScreenAct extends BaseActivity {
     public int spinsLeft = 0;
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
         if (this.spinState.equals("")) {
             adManager.onBackPressed();
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Please Wait...", 0).show();
+        Toast.makeText(this, "Please Wait...", Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_spin_scr);
         spinButton = (ImageView) findViewById(R.id.btn_spin_wheel);
         // Created once per screen and held in a field for the spin listeners.
@@ -168,8 +168,8 @@ public class SpinScreenAct extends BaseActivity {
     public void createDialog() {
         // Same non-cancelable, no-title dialog layout as the scratch screen. Its button goes to
         // SpinDismissClickListener.
-        this.completedDialog = new Dialog(this, 16973840);
-        this.completedDialog.requestWindowFeature(1);
+        this.completedDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+        this.completedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.completedDialog.setContentView(R.layout.layout_dialog_out_of_lives);
         this.completedDialog.setCancelable(false);
         ((ImageView) this.completedDialog.findViewById(R.id.btn_double_your_coins)).setOnClickListener(new SpinDismissClickListener(this));

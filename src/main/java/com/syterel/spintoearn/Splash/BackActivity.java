@@ -186,7 +186,7 @@ public class BackActivity extends Activity {
         exitDialog.setContentView(R.layout.exit_dialog_layout);
         exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Button confirmButton = exitDialog.findViewById(2131230814);
+        Button confirmButton = exitDialog.findViewById(R.id.exitrate);
         Button cancelButton = exitDialog.findViewById(R.id.cancelrate);
         ImageView star1 = exitDialog.findViewById(R.id.rate0);
         ImageView star2 = exitDialog.findViewById(R.id.rate1);

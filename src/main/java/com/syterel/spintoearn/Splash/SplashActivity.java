@@ -49,10 +49,10 @@ public class SplashActivity extends BaseActivity {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 // "SHA" selects SHA-1, which gives a 20-byte digest. That becomes 28 Base64
-                // characters, and flag 0 (DEFAULT) adds a trailing newline.
+                // characters, and DEFAULT adds a trailing newline.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                final String hashKey = new String(Base64.encode(md.digest(), 0));
+                final String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Log.i("hashkey", "hashkey" + hashKey);
             }
         } catch (Exception e) {

@@ -13,10 +13,10 @@ import data.PrefsManager;
 import api.ApiConfig;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -212,11 +212,9 @@ public class StartActivity extends BaseActivity {
     /**
      * Helper for adding missing permission to list.
      */
-    @SuppressLint("WrongConstant")
     public final boolean addPermissionIfMissing(List<String> permissionsList, String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (checkSelfPermission(permission) != 0) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 if (!shouldShowRequestPermissionRationale(permission)) {
                     return false;
