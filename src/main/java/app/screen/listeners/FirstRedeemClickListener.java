@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syterel.spintoearn.R;
@@ -34,8 +33,8 @@ public class FirstRedeemClickListener implements View.OnClickListener {
             // The dialog cannot be cancelled with back, so its dismiss image is the only way out.
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.txt)).setText("First earn the coins.");
-            ((TextView) dialog.findViewById(R.id.txt1)).setVisibility(View.GONE);
-            ((ImageView) dialog.findViewById(R.id.dismiss)).setOnClickListener(new DialogDismissClickListener(this, dialog));
+            dialog.findViewById(R.id.txt1).setVisibility(View.GONE);
+            dialog.findViewById(R.id.dismiss).setOnClickListener(new DialogDismissClickListener(this, dialog));
             dialog.show();
             // Return here so the redeem screen is not also started behind the dialog.
             return;

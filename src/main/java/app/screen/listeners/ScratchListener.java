@@ -4,7 +4,6 @@ import storage.CoinStore;
 
 import android.app.Dialog;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cooltechworks.views.ScratchTextView;
@@ -36,7 +35,7 @@ public class ScratchListener implements ScratchTextView.IRevealListener {
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText("Coins : " + newBalance);
         ((TextView) dialog.findViewById(R.id.tvMsg)).setText("You got " + value + " coins.");
-        ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new ScratchWinClickListener(this, dialog, newBalance));
+        dialog.findViewById(R.id.btnClose).setOnClickListener(new ScratchWinClickListener(this, dialog, newBalance));
         dialog.show();
     }
 

@@ -4,7 +4,6 @@ import storage.CoinStore;
 
 import android.app.Dialog;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syterel.spintoearn.R;
@@ -26,16 +25,15 @@ public class SpinResultListener implements LuckyWheelView.LuckyRoundItemSelected
      */
     @Override
     public void LuckyRoundItemSelected(int whichPrize) {
-            int coins = Integer.valueOf(CoinStore.getCoins());
-            int val = Integer.valueOf(screen.prizes.get(whichPrize).topText).intValue() + coins;
+            int coins = CoinStore.getCoins();
+            int val = Integer.parseInt(screen.prizes.get(whichPrize).topText) + coins;
             // The count is re-read, decremented and saved under SpinCount with a synchronous
             // commit().
             screen.spinsLeft = CoinStore.getSpins();
             screen.spinsLeft--;
             // Clearing the state marks the spin as finished.
             screen.spinState = "";
-            int updatedSpinCount = screen.spinsLeft;
-            CoinStore.getPreferences().edit().putInt("SpinCount", updatedSpinCount).commit();
+            CoinStore.getPreferences().edit().putInt("SpinCount", screen.spinsLeft).commit();
             screen.spinLeftText.setText("Spin Left : " + screen.spinsLeft);
             screen.balanceText.setText("" + val);
             CoinStore.addCoins(val);
@@ -48,7 +46,7 @@ public class SpinResultListener implements LuckyWheelView.LuckyRoundItemSelected
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.txtCoinsBalance)).setText("Coins : " + CoinStore.getCoins());
             ((TextView) dialog.findViewById(R.id.tvMsg)).setText("You got " + screen.prizes.get(whichPrize).topText + " coins.");
-            ((ImageView) dialog.findViewById(R.id.btnClose)).setOnClickListener(new DialogDismissListener(this, dialog));
+            dialog.findViewById(R.id.btnClose).setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
     }
 }

@@ -27,8 +27,8 @@ public class WithdrawClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "Please enter valid name", Toast.LENGTH_SHORT).show();
         } else if (mob.equals("") || mob.length() < 10 || mob.length() > 10) {
             Toast.makeText(this.activity, "Please enter valid mobile number", Toast.LENGTH_SHORT).show();
-        } else if (this.activity.requiredCoins <= this.activity.coinBalance.intValue()) {
-            CoinStore.spendCoins(this.activity.coinBalance.intValue() - this.activity.requiredCoins);
+        } else if (this.activity.requiredCoins <= this.activity.coinBalance) {
+            CoinStore.spendCoins(this.activity.coinBalance - this.activity.requiredCoins);
             this.activity.numberField.setText("");
             this.activity.nameField.setText("");
             AlertDialog.Builder resultBox = new AlertDialog.Builder(this.activity);

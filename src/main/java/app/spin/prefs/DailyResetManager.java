@@ -24,7 +24,7 @@ public class DailyResetManager {
 		// Six digits, two each for year, month and day, in the device's default time zone.
 		String formattedDate = new SimpleDateFormat("yyMMdd").format(Calendar.getInstance().getTime());
 		// The default "0" never matches a formatted date, so the first run also resets.
-		if (!this.prefs.getString("date", "0").intern().equals(formattedDate.intern())) {
+		if (!this.prefs.getString("date", "0").equals(formattedDate)) {
 			// Reset all daily data when the day changes
          editor.putString("date", formattedDate);
          editor.commit();

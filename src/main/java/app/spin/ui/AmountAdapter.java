@@ -50,8 +50,8 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountHold
 
       public AmountHolder(View view) {
          super(view);
-         this.icon = (ImageView) view.findViewById(R.id.settingIcon);
-         this.container = (LinearLayout) view.findViewById(R.id.cardview);
+         this.icon = view.findViewById(R.id.settingIcon);
+         this.container = view.findViewById(R.id.cardview);
       }
    }
 }

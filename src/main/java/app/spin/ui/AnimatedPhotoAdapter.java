@@ -1,10 +1,8 @@
 package app.spin.ui;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import android.app.Activity;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +30,6 @@ public class AnimatedPhotoAdapter extends BaseAdapter {
         this.paths = paths2;
         this.captions = captions2;
         this.imageUrls = imageUrls2;
-        LayoutInflater mInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-        new SparseBooleanArray(this.paths.size());
     }
 
     public int getCount() {
@@ -41,24 +37,23 @@ public class AnimatedPhotoAdapter extends BaseAdapter {
     }
 
     public Object getItem(int i) {
-        return Integer.valueOf(i);
+        return i;
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View row, ViewGroup parent) {
         AnimatedPhotoHolder holder;
-        int width = this.activity.getResources().getDisplayMetrics().widthPixels;
         // A reused row keeps its AnimatedPhotoHolder in the tag, so the four lookups run only on
         // first inflation.
         if (row == null) {
             row = LayoutInflater.from(this.activity).inflate(R.layout.row_recyclarview_item, parent, false);
             holder = new AnimatedPhotoHolder();
-            holder.icon = (ImageView) row.findViewById(R.id.postImage);
-            holder.title = (TextView) row.findViewById(R.id.title);
-            holder.subtitle = (TextView) row.findViewById(R.id.subtitle);
+            holder.icon = row.findViewById(R.id.postImage);
+            holder.title = row.findViewById(R.id.title);
+            holder.subtitle = row.findViewById(R.id.subtitle);
             holder.title.setSelected(true);
             row.setTag(holder);
         } else {
@@ -67,9 +62,8 @@ public class AnimatedPhotoAdapter extends BaseAdapter {
         // Caption and image are rebound on every call, because recycled rows otherwise keep the
         // earlier item's content.
         holder.title.setText(this.captions.get(i));
-        RequestCreator request = Picasso.with(this.activity).load(this.imageUrls.get(i));
-        request.placeholder(R.drawable.ic_filter_vintage_white_24dp);
-        request.into(holder.icon);
+        Picasso.with(this.activity).load(this.imageUrls.get(i))
+                .placeholder(R.drawable.ic_filter_vintage_white_24dp).into(holder.icon);
         System.gc();
         // The blink animation is started again on every bind, so reused rows restart it too.
         holder.subtitle.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.blink));

@@ -1,12 +1,8 @@
 package app.spin.ui;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import android.app.Activity;
-import android.media.MediaMetadataRetriever;
-import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +25,10 @@ public class PhotoListAdapter extends BaseAdapter {
     public ArrayList<String> paths = new ArrayList<String>();
 
     public PhotoListAdapter(Activity activity2, ArrayList<String> paths2, ArrayList<String> imageUrls2, ArrayList<String> captions2) {
-        new MediaMetadataRetriever();
         this.activity = activity2;
         this.paths = paths2;
         this.captions = captions2;
         this.imageUrls = imageUrls2;
-        LayoutInflater mInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-        SparseBooleanArray checked = new SparseBooleanArray(this.paths.size());
     }
 
     public int getCount() {
@@ -43,25 +36,22 @@ public class PhotoListAdapter extends BaseAdapter {
     }
 
     public Object getItem(int i) {
-        return Integer.valueOf(i);
+        return i;
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View row, ViewGroup parent) {
         PhotoHolder holder;
-        DisplayMetrics dm = this.activity.getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
         // A recycled row already carries its PhotoHolder in its tag, so view lookups run only when
         // a row is first inflated.
         if (row == null) {
             row = LayoutInflater.from(this.activity).inflate(R.layout.row_gridviewitem, parent, false);
             holder = new PhotoHolder();
-            holder.icon = (ImageView) row.findViewById(R.id.postImage);
-            holder.title = (TextView) row.findViewById(R.id.title);
+            holder.icon = row.findViewById(R.id.postImage);
+            holder.title = row.findViewById(R.id.title);
             // A marquee-ellipsized TextView scrolls only while it is selected.
             holder.title.setSelected(true);
             row.setTag(holder);
@@ -71,9 +61,8 @@ public class PhotoListAdapter extends BaseAdapter {
         // Caption and image are set on every call because a recycled row still shows the previous
         // item's content.
         holder.title.setText(this.captions.get(i));
-        RequestCreator request = Picasso.with(this.activity).load(this.imageUrls.get(i));
-        request.placeholder(R.drawable.ic_filter_vintage_white_24dp);
-        request.into(holder.icon);
+        Picasso.with(this.activity).load(this.imageUrls.get(i))
+                .placeholder(R.drawable.ic_filter_vintage_white_24dp).into(holder.icon);
         System.gc();
         return row;
     }

@@ -48,18 +48,18 @@ public class FirstScreenAct extends BaseActivity {
         // creation, before any view is bound.
         adManager = new DailyResetManager(this);
         adManager.resetDaily();
-        this.balanceText = (TextView) findViewById(R.id.balance_text);
+        this.balanceText = findViewById(R.id.balance_text);
         // Field names do not match their views. menuButton is the scratch button, rateButton the
         // spin button, shareButton the rules button and backButton the redeem button.
-        this.menuButton = (ImageView) findViewById(R.id.btn_scratch);
-        this.rateButton = (ImageView) findViewById(R.id.btn_spin);
-        this.backButton = (ImageView) findViewById(R.id.btn_back);
-        this.shareButton = (ImageView) findViewById(R.id.btn_rules);
+        this.menuButton = findViewById(R.id.btn_scratch);
+        this.rateButton = findViewById(R.id.btn_spin);
+        this.backButton = findViewById(R.id.btn_back);
+        this.shareButton = findViewById(R.id.btn_rules);
         this.shareButton.setOnClickListener(new FirstRulesClickListener(this));
         this.rateButton.setOnClickListener(new FirstSpinClickListener(this));
         this.menuButton.setOnClickListener(new FirstScratchClickListener(this));
         this.backButton.setOnClickListener(new FirstRedeemClickListener(this));
-        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = findViewById(R.id.ad_layout);
         this.adLayout.setVisibility(View.VISIBLE);
         // The runnable runs 5000 ms later on the looper of the thread that called onCreate.
         new Handler().postDelayed(new FirstHideAdRunnable(this), 5000);
@@ -73,7 +73,7 @@ public class FirstScreenAct extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Re-read on every resume, so coins earned on another screen show on return.
-        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
+        this.balanceText.setText("" + CoinStore.getCoins());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class RedeemScreenAct extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rewards_scr);
         setupRecycler();
-        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = findViewById(R.id.ad_layout);
         this.adLayout.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new RedeemHideAdRunnable(this), 5000);
         this.interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
@@ -55,8 +55,8 @@ public class RedeemScreenAct extends BaseActivity {
      * Also binds balanceText, which onResume needs. onCreate always runs this before onResume.
      */
     public void setupRecycler() {
-        this.balanceText = (TextView) findViewById(R.id.balance_text);
-        this.recyclerView = (RecyclerView) findViewById(R.id.app_recycle_view);
+        this.balanceText = findViewById(R.id.balance_text);
+        this.recyclerView = findViewById(R.id.app_recycle_view);
         AmountAdapter adapter = new AmountAdapter(this, this.IntroImages);
         // The grid's size does not depend on adapter contents, so item changes skip a full
         // relayout.
@@ -69,7 +69,7 @@ public class RedeemScreenAct extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Refreshed on each resume to show coins changed elsewhere.
-        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
+        this.balanceText.setText("" + CoinStore.getCoins());
     }
 
     @Override

@@ -32,9 +32,9 @@ public class RulesScreenAct extends BaseActivity {
         // the fullscreen flag.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.contentLayout = (LinearLayout) findViewById(R.id.content_layout);
+        this.contentLayout = findViewById(R.id.content_layout);
         this.contentLayout.startAnimation(AnimationUtils.loadAnimation(this, R.anim.card_simple));
-        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = findViewById(R.id.ad_layout);
         this.adLayout.setVisibility(View.VISIBLE);
         // The runnable runs 5000 ms after creation on this thread's looper.
         new Handler().postDelayed(new RulesHideAdRunnable(this), 5000);

@@ -44,19 +44,19 @@ public class ScratchScreenAct extends BaseActivity {
     public String[] scratchValues = {"50", "30", "10", "20", "40"};
 
     public void initViews() {
-        this.scratchText = (ScratchTextView) findViewById(R.id.scratch_text);
-        this.scratchLeftText = (TextView) findViewById(R.id.tv_who_won);
-        this.scratchButton = (ImageView) findViewById(R.id.btn_next);
-        this.balanceText = (TextView) findViewById(R.id.balance_text);
+        this.scratchText = findViewById(R.id.scratch_text);
+        this.scratchLeftText = findViewById(R.id.tv_who_won);
+        this.scratchButton = findViewById(R.id.btn_next);
+        this.balanceText = findViewById(R.id.balance_text);
         // Starts disabled. This class never enables it.
         this.scratchButton.setEnabled(false);
         // Must run before the completeScratch check below, which may show the dialog.
         createDialog();
-        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
+        this.balanceText.setText("" + CoinStore.getCoins());
         this.scratchPosition = CoinStore.getPrefs().getInt("ScratchPosition", 0);
         // With no saved value, a day starts with 5 scratches.
         this.totalScratch = CoinStore.getPrefs().getInt("TotalScratch", 5);
-        this.scratchLeftText.setText(new StringBuilder("Scratch left : ").append(this.totalScratch).toString());
+        this.scratchLeftText.setText("Scratch left : " + this.totalScratch);
         // When the stored flag is "complete", or the fifth card was won (position 5), the dialog
         // replaces the card and no value is set on it.
         if (CoinStore.getPrefs().getString("completeScratch", "").equals("complete") || this.scratchPosition >= 5) {
@@ -77,7 +77,7 @@ public class ScratchScreenAct extends BaseActivity {
         // initViews runs before the ad layout lookup. The scratch state therefore loads even when
         // ads are skipped.
         initViews();
-        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = findViewById(R.id.ad_layout);
         // Expects the launching intent to carry a "var" string extra. A case-insensitive "false"
         // hides the ad area and skips the interstitial.
         if (getIntent().getStringExtra("var").equalsIgnoreCase("false")) {
@@ -107,7 +107,7 @@ public class ScratchScreenAct extends BaseActivity {
         // leaves.
         this.completedDialog.setCancelable(false);
         ((TextView) this.completedDialog.findViewById(R.id.txt_you_lost)).setText("Today's scratch completed.");
-        ((ImageView) this.completedDialog.findViewById(R.id.btn_double_your_coins)).setOnClickListener(new BackPressListener(this));
+        this.completedDialog.findViewById(R.id.btn_double_your_coins).setOnClickListener(new BackPressListener(this));
     }
 
     @Override

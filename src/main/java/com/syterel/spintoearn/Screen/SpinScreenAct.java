@@ -71,17 +71,17 @@ public class SpinScreenAct extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_spin_scr);
-        spinButton = (ImageView) findViewById(R.id.btn_spin_wheel);
+        spinButton = findViewById(R.id.btn_spin_wheel);
         // Created once per screen and held in a field for the spin listeners.
         this.spinSound = MediaPlayer.create(this, R.raw.wheel_fast);
         createDialog();
-        this.balanceText = (TextView) findViewById(R.id.balance_text);
-        this.spinLeftText = (TextView) findViewById(R.id.spin_left_text);
+        this.balanceText = findViewById(R.id.balance_text);
+        this.spinLeftText = findViewById(R.id.spin_left_text);
         // Read once at creation. The label is not refreshed in onResume.
         this.spinsLeft = CoinStore.getSpinsLeft();
-        this.spinLeftText.setText(new StringBuilder("Spin Left : ").append(this.spinsLeft).toString());
-        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
-        LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
+        this.spinLeftText.setText("Spin Left : " + this.spinsLeft);
+        this.balanceText.setText("" + CoinStore.getCoins());
+        LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
         // Twelve prizes are added in order: 10 to 100 in steps of 10, then 200 and 300. The wheel
         // receives them in this order through setData.
         LuckyItem prizeItem10 = new LuckyItem();
@@ -152,7 +152,7 @@ public class SpinScreenAct extends BaseActivity {
         spinButton.setOnClickListener(new SpinButtonListener(this, luckyWheelView));
         // Results arrive through SpinResultListener, which receives this activity.
         luckyWheelView.setLuckyRoundItemSelectedListener(new SpinResultListener(this));
-        this.adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.adLayout = findViewById(R.id.ad_layout);
         this.adLayout.setVisibility(View.VISIBLE);
         // The runnable runs 5000 ms after creation on this thread's looper.
         new Handler().postDelayed(new HideSpinViewRunnable(this), 5000);
@@ -172,7 +172,7 @@ public class SpinScreenAct extends BaseActivity {
         this.completedDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.completedDialog.setContentView(R.layout.layout_dialog_out_of_lives);
         this.completedDialog.setCancelable(false);
-        ((ImageView) this.completedDialog.findViewById(R.id.btn_double_your_coins)).setOnClickListener(new SpinDismissClickListener(this));
+        this.completedDialog.findViewById(R.id.btn_double_your_coins).setOnClickListener(new SpinDismissClickListener(this));
     }
 
     @Override

@@ -28,27 +28,22 @@ public class WithDrawScreenAct extends BaseActivity {
     public ImageView withdrawButton;
 
     public void initViews() {
-        this.requiredText = (TextView) findViewById(R.id.required_text);
+        this.requiredText = findViewById(R.id.required_text);
         // Bound to the btn_back view id, but it acts as the withdraw button.
-        this.withdrawButton = (ImageView) findViewById(R.id.btn_back);
-        this.nameField = (EditText) findViewById(R.id.name_edt);
-        this.numberField = (EditText) findViewById(R.id.number_edt);
-        this.balanceText = (TextView) findViewById(R.id.balance_text);
-        this.balanceText.setText(new StringBuilder("").append(CoinStore.getCoins()).toString());
-        // Expects a numeric "rupee" string extra. A non-numeric value makes Integer.valueOf throw
+        this.withdrawButton = findViewById(R.id.btn_back);
+        this.nameField = findViewById(R.id.name_edt);
+        this.numberField = findViewById(R.id.number_edt);
+        this.balanceText = findViewById(R.id.balance_text);
+        this.balanceText.setText("" + CoinStore.getCoins());
+        // Expects a numeric "rupee" string extra. A non-numeric value makes Integer.parseInt throw
         // NumberFormatException.
         this.rupeeAmount = getIntent().getStringExtra("rupee");
         // Snapshot taken at creation. It does not track later balance changes.
         this.coinBalance = CoinStore.getCoins();
         // 10000 coins per rupee. For example, "5" needs 50000 coins. Values above 214748 overflow
         // int.
-        this.requiredCoins = Integer.valueOf(this.rupeeAmount).intValue() * 10000;
-        TextView textView = this.requiredText;
-        StringBuilder sb = new StringBuilder();
-        sb.append("✦  You must have ");
-        sb.append(this.requiredCoins);
-        sb.append(" Coins for withdraw amount.");
-        textView.setText(sb.toString());
+        this.requiredCoins = Integer.parseInt(this.rupeeAmount) * 10000;
+        this.requiredText.setText("✦  You must have " + this.requiredCoins + " Coins for withdraw amount.");
         this.withdrawButton.setOnClickListener(new WithdrawClickListener(this));
     }
 

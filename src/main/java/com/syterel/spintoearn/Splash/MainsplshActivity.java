@@ -189,9 +189,6 @@ public class MainsplshActivity extends BaseActivity implements View.OnClickListe
         linkButton.setOnClickListener(this);
 
         // Choose a random index from the data list
-        randomIndex = (new Random().nextInt(100000)) % 10;
-        randomIndex = new Random().nextInt(100000) % 10;
-        randomIndex = (new Random().nextInt(100000)) % 10;
         randomIndex = new Random().nextInt(100000) % 10;
 
         // Init ad UI elements
