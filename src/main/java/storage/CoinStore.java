@@ -14,28 +14,12 @@ public class CoinStore {
         return Appcontroller.instance.getSharedPreferences("polyspintowin", Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences getPrefs() {
-        return getPreferences();
-    }
-
-    public static SharedPreferences a() {
-        return getPreferences();
-    }
-
     public static int getCoins() {
         return getPreferences().getInt("Coins", 0);
     }
 
-    public static int getCoinBalance() {
-        return getCoins();
-    }
-
     public static int getSpins() {
         return getPreferences().getInt("SpinCount", 0);
-    }
-
-    public static int getSpinsLeft() {
-        return getSpins();
     }
 
     /**

@@ -26,7 +26,7 @@ public class FirstRedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only a balance of exactly 0 blocks. Any other value goes on to the redeem screen.
-        if (CoinStore.getCoinBalance() == 0) {
+        if (CoinStore.getCoins() == 0) {
             Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_show_message);

@@ -22,7 +22,7 @@ public class WithdrawClickListener implements View.OnClickListener {
         String mob = this.activity.numberField.getText().toString();
         // Re-read the stored balance so the check below uses the current value, not the one from
         // screen creation.
-        this.activity.coinBalance = CoinStore.getCoinBalance();
+        this.activity.coinBalance = CoinStore.getCoins();
         if (name.equals("")) {
             Toast.makeText(this.activity, "Please enter valid name", Toast.LENGTH_SHORT).show();
         } else if (mob.equals("") || mob.length() < 10 || mob.length() > 10) {

@@ -31,11 +31,11 @@ public class DailyResetManager {
 
 			// Restores the day's allowances: 20 spins and 5 scratches, with scratch progress
 			// cleared.
-			CoinStore.a().edit().putInt("SpinCount",20).commit();
-			CoinStore.a().edit().putInt("Spin",-1).commit();
-         CoinStore.a().edit().putString("completeScratch","").commit();
-         CoinStore.a().edit().putInt("ScratchPosition",0).commit();
-			CoinStore.a().edit().putInt("TotalScratch",5).commit();
+			CoinStore.getPreferences().edit().putInt("SpinCount",20).commit();
+			CoinStore.getPreferences().edit().putInt("Spin",-1).commit();
+         CoinStore.getPreferences().edit().putString("completeScratch","").commit();
+         CoinStore.getPreferences().edit().putInt("ScratchPosition",0).commit();
+			CoinStore.getPreferences().edit().putInt("TotalScratch",5).commit();
 		}
 	}
 }

@@ -66,7 +66,7 @@ public class ScratchTest {
         }
         assertEquals(150, balance);
         assertTrue(card.completedDialog.isShowing());
-        assertEquals("complete", CoinStore.getPrefs().getString("completeScratch", ""));
+        assertEquals("complete", CoinStore.getPreferences().getString("completeScratch", ""));
 
         ScratchScreenAct again = Robolectric.buildActivity(ScratchScreenAct.class,
                 new Intent(menu, ScratchScreenAct.class).putExtra("var", "true")).setup().get();
@@ -93,7 +93,7 @@ public class ScratchTest {
         assertTrue(again.completedDialog.isShowing());
         assertEquals("Today's scratch completed.", SpinTest.text(again.completedDialog, R.id.txt_you_lost));
         assertEquals("150", again.balanceText.getText().toString());
-        assertEquals(5, CoinStore.getPrefs().getInt("ScratchPosition", 0));
-        assertEquals(0, CoinStore.getPrefs().getInt("TotalScratch", 5));
+        assertEquals(5, CoinStore.getPreferences().getInt("ScratchPosition", 0));
+        assertEquals(0, CoinStore.getPreferences().getInt("TotalScratch", 5));
     }
 }

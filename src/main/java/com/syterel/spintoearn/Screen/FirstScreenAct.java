@@ -29,13 +29,13 @@ import base.BaseActivity;
  */
 public class FirstScreenAct extends BaseActivity {
     public TextView balanceText;
-    public ImageView menuButton;
-    public ImageView shareButton;
-    public ImageView rateButton;
-    public ImageView backButton;
+    public ImageView scratchButton;
+    public ImageView rulesButton;
+    public ImageView spinButton;
+    public ImageView redeemButton;
     public InterstitialAd interstitialAd;
     public RelativeLayout adLayout;
-    public static DailyResetManager adManager;
+    public static DailyResetManager dailyResetManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,19 +46,17 @@ public class FirstScreenAct extends BaseActivity {
         setContentView(R.layout.activity_menu_scr);
         // Static, so it is replaced each time this screen is created. resetDaily runs on every
         // creation, before any view is bound.
-        adManager = new DailyResetManager(this);
-        adManager.resetDaily();
+        dailyResetManager = new DailyResetManager(this);
+        dailyResetManager.resetDaily();
         this.balanceText = findViewById(R.id.balance_text);
-        // Field names do not match their views. menuButton is the scratch button, rateButton the
-        // spin button, shareButton the rules button and backButton the redeem button.
-        this.menuButton = findViewById(R.id.btn_scratch);
-        this.rateButton = findViewById(R.id.btn_spin);
-        this.backButton = findViewById(R.id.btn_back);
-        this.shareButton = findViewById(R.id.btn_rules);
-        this.shareButton.setOnClickListener(new FirstRulesClickListener(this));
-        this.rateButton.setOnClickListener(new FirstSpinClickListener(this));
-        this.menuButton.setOnClickListener(new FirstScratchClickListener(this));
-        this.backButton.setOnClickListener(new FirstRedeemClickListener(this));
+        this.scratchButton = findViewById(R.id.btn_scratch);
+        this.spinButton = findViewById(R.id.btn_spin);
+        this.redeemButton = findViewById(R.id.btn_back);
+        this.rulesButton = findViewById(R.id.btn_rules);
+        this.rulesButton.setOnClickListener(new FirstRulesClickListener(this));
+        this.spinButton.setOnClickListener(new FirstSpinClickListener(this));
+        this.scratchButton.setOnClickListener(new FirstScratchClickListener(this));
+        this.redeemButton.setOnClickListener(new FirstRedeemClickListener(this));
         this.adLayout = findViewById(R.id.ad_layout);
         this.adLayout.setVisibility(View.VISIBLE);
         // The runnable runs 5000 ms later on the looper of the thread that called onCreate.
@@ -78,6 +76,6 @@ public class FirstScreenAct extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.adManager.onBackPressed();
+        adManager.onBackPressed();
     }
 }

@@ -53,13 +53,13 @@ public class ScratchScreenAct extends BaseActivity {
         // Must run before the completeScratch check below, which may show the dialog.
         createDialog();
         this.balanceText.setText("" + CoinStore.getCoins());
-        this.scratchPosition = CoinStore.getPrefs().getInt("ScratchPosition", 0);
+        this.scratchPosition = CoinStore.getPreferences().getInt("ScratchPosition", 0);
         // With no saved value, a day starts with 5 scratches.
-        this.totalScratch = CoinStore.getPrefs().getInt("TotalScratch", 5);
+        this.totalScratch = CoinStore.getPreferences().getInt("TotalScratch", 5);
         this.scratchLeftText.setText("Scratch left : " + this.totalScratch);
         // When the stored flag is "complete", or the fifth card was won (position 5), the dialog
         // replaces the card and no value is set on it.
-        if (CoinStore.getPrefs().getString("completeScratch", "").equals("complete") || this.scratchPosition >= 5) {
+        if (CoinStore.getPreferences().getString("completeScratch", "").equals("complete") || this.scratchPosition >= 5) {
             this.completedDialog.show();
         } else {
             this.scratchText.setText(this.scratchValues[this.scratchPosition]);

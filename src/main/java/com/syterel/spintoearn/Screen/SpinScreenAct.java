@@ -78,7 +78,7 @@ public class SpinScreenAct extends BaseActivity {
         this.balanceText = findViewById(R.id.balance_text);
         this.spinLeftText = findViewById(R.id.spin_left_text);
         // Read once at creation. The label is not refreshed in onResume.
-        this.spinsLeft = CoinStore.getSpinsLeft();
+        this.spinsLeft = CoinStore.getSpins();
         this.spinLeftText.setText("Spin Left : " + this.spinsLeft);
         this.balanceText.setText("" + CoinStore.getCoins());
         LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);

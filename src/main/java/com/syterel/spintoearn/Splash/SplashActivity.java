@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Utility to print hash keys of the app signatures
      */
-    public void printHashKey2(Context pContext) {
+    public void printHashKey(Context pContext) {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new SplashNavigationTask(this), splashDelayMillis);
 
         // Print hash key for debugging
-        printHashKey2(getApplicationContext());
+        printHashKey(getApplicationContext());
     }
 
     @Override
